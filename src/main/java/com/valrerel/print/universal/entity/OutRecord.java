@@ -1,0 +1,8 @@
+package com.valrerel.print.universal.entity;
+
+/**
+ * 出货记录
+ */
+
+public class OutRecord {
+}

@@ -1,0 +1,20 @@
+package com.valrerel.print.universal.ui;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.baidu.mapapi.map.MapView;
+import com.valrerel.print.universal.R;
+
+public class MapViewActivity$$ViewBinder<T extends MapViewActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.map_view, "field 'mMapView'");
+    target.mMapView = finder.castView(view, R.id.map_view, "field 'mMapView'");
+  }
+
+  @Override public void unbind(T target) {
+    target.mMapView = null;
+  }
+}

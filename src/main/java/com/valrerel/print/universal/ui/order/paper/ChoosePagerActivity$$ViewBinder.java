@@ -1,0 +1,32 @@
+package com.valrerel.print.universal.ui.order.paper;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.valrerel.print.universal.R;
+
+import in.srain.cube.views.ptr.PtrClassicFrameLayout;
+
+public class ChoosePagerActivity$$ViewBinder<T extends ChoosePagerActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.title_view, "field 'titleView'");
+    target.titleView = finder.castView(view, R.id.title_view, "field 'titleView'");
+    view = finder.findRequiredView(source, R.id.ptr_frame, "field 'ptrFrameLayout'");
+    target.ptrFrameLayout = finder.castView(view, R.id.ptr_frame, "field 'ptrFrameLayout'");
+    view = finder.findRequiredView(source, R.id.recycler_view, "field 'recyclerView'");
+    target.recyclerView = finder.castView(view, R.id.recycler_view, "field 'recyclerView'");
+  }
+
+  /**
+   * Drops the view references so they are not held after unbinding.
+   */
+  @Override public void unbind(T target) {
+    target.titleView = null;
+    target.ptrFrameLayout = null;
+    target.recyclerView = null;
+  }
+}
