@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 
 import com.valrerel.common.model.ResultDO;
 import com.valrerel.common.utils.ToastUtils;
+import com.valrerel.print.universal.BaseApp;
 import com.valrerel.print.universal.R;
 import com.valrerel.print.universal.entity.OrderDetail;
 import com.valrerel.print.universal.net.PrintClient;
@@ -182,9 +183,9 @@ public class AskOrderAdapter extends RecyclerView.Adapter {
                     // An exact match on "单页" opens the single-page editor. Any other product type
                     // opens the enquiry editor.
                     if (dataSet.get((int) v.getTag()).getProductType().equals("单页"))
-                    intent1.putExtra("url", String.format(Locale.CHINA, "http://mobile.print.example:80/printing-h5/edit-single.html?enquiryOrderId=%1$s", orderId));
+                    intent1.putExtra("url", String.format(Locale.CHINA, BaseApp.getInstance().getString(R.string.server_url) + "printing-h5/edit-single.html?enquiryOrderId=%1$s", orderId));
                     else
-                        intent1.putExtra("url", String.format(Locale.CHINA, "http://mobile.print.example:80/printing-h5/edit-inquiry.html?enquiryOrderId=%1$s", orderId));
+                        intent1.putExtra("url", String.format(Locale.CHINA, BaseApp.getInstance().getString(R.string.server_url) + "printing-h5/edit-inquiry.html?enquiryOrderId=%1$s", orderId));
                     intent1.putExtra("type", 11);
                     // The result comes back to the fragment's onActivityResult with request code
                     // 273.

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.valrerel.print.universal.BaseApp;
 import com.valrerel.print.universal.R;
 import com.valrerel.print.universal.entity.OrderDetail;
 import com.valrerel.print.universal.ui.WebViewActivity;
@@ -225,9 +226,9 @@ public class BusinessOrderAdapter extends RecyclerView.Adapter {
                     // Product type "单页" opens the single-page editor and any other type opens the
                     // enquiry editor. A null product type throws here.
                     if (dataSet.get((int) v.getTag()).getProductType().equals("单页")) {
-                        webIntent.putExtra("url", String.format(Locale.CHINA, "http://mobile.example:80/printing-h5/edit-single.html?enquiryOrderId=%1$s", orderIdStr));
+                        webIntent.putExtra("url", String.format(Locale.CHINA, BaseApp.getInstance().getString(R.string.server_url) + "printing-h5/edit-single.html?enquiryOrderId=%1$s", orderIdStr));
                     } else {
-                        webIntent.putExtra("url", String.format(Locale.CHINA, "http://mobile.example:80/printing-h5/edit-inquiry.html?enquiryOrderId=%1$s", orderIdStr));
+                        webIntent.putExtra("url", String.format(Locale.CHINA, BaseApp.getInstance().getString(R.string.server_url) + "printing-h5/edit-inquiry.html?enquiryOrderId=%1$s", orderIdStr));
                     }
                     webIntent.putExtra("type", 11);
                     fragment.startActivityForResult(webIntent, 546);

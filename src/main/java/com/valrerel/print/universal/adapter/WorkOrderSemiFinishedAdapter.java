@@ -45,7 +45,7 @@ public class WorkOrderSemiFinishedAdapter extends CommenAdapter<WorkOrderDetail.
         helper.setText(R.id.name, data.getName());//品名
         helper.setText(R.id.num, data.getFormat() + "");//规格
         helper.setText(R.id.chromaticDegree, data.getChromaticDegree() + "");//色度
-        helper.setText(R.id.not_goods, data.getGoodNumber() + "");//不良品数
+        helper.setText(R.id.not_goods, data.getNotGoodNumber() + "");//不良品数
         // The finish time is written for every row, whatever its status. No block here hides it
         // until the row is done.
         helper.setText(R.id.time, data.getFinishTime() + "");//完成时间

@@ -69,21 +69,21 @@ public class IndexFragment extends BaseFragment {
         // ids must be integral for %d or String.format throws. For example, sellerId 3 and
         // memberId 42 give "sellerId=3&memberId=42&productType=…". The productType text goes into
         // the URL unencoded.
-        intent.putExtra("url", String.format(Locale.CHINA, "http://mobile.print.example:80/printing-h5/way.html?sellerId=%1$d&memberId=%2$d&productType=%3$s", BaseApp.sellerId, BaseApp.getInstance().getMemberId(), "画册"));
+        intent.putExtra("url", String.format(Locale.CHINA, BaseApp.getInstance().getString(R.string.server_url) + "printing-h5/way.html?sellerId=%1$d&memberId=%2$d&productType=%3$s", BaseApp.sellerId, BaseApp.getInstance().getMemberId(), "画册"));
         startActivity(intent);
     }
 
     @OnClick(R.id.text_view2)
     void textView2Click() {
         intent = new Intent(mContext, WebViewActivity.class);
-        intent.putExtra("url", String.format(Locale.CHINA, "http://mobile.print.example:80/printing-h5/single-page.html?sellerId=%1$d&memberId=%2$d&productType=%3$s", BaseApp.sellerId, BaseApp.getInstance().getMemberId(), "单页"));
+        intent.putExtra("url", String.format(Locale.CHINA, BaseApp.getInstance().getString(R.string.server_url) + "printing-h5/single-page.html?sellerId=%1$d&memberId=%2$d&productType=%3$s", BaseApp.sellerId, BaseApp.getInstance().getMemberId(), "单页"));
         startActivity(intent);
     }
 
     @OnClick(R.id.re_layout3)
     void textView3Click() {
         intent = new Intent(mContext, WebViewActivity.class);
-        intent.putExtra("url", String.format(Locale.CHINA, "http://mobile.print.example:80/printing-h5/other-Materials.html?sellerId=%1$d&memberId=%2$d&productType=%3$s", BaseApp.sellerId, BaseApp.getInstance().getMemberId(), "其他"));
+        intent.putExtra("url", String.format(Locale.CHINA, BaseApp.getInstance().getString(R.string.server_url) + "printing-h5/other-Materials.html?sellerId=%1$d&memberId=%2$d&productType=%3$s", BaseApp.sellerId, BaseApp.getInstance().getMemberId(), "其他"));
         startActivity(intent);
     }
 

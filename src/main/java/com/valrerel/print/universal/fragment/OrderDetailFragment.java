@@ -29,6 +29,7 @@ import com.valrerel.print.universal.entity.OrderDetail;
 import com.valrerel.print.universal.entity.OrderDetailBean;
 import com.valrerel.print.universal.entity.Pay;
 import com.valrerel.print.universal.net.PrintClient;
+import com.valrerel.print.universal.ui.MapViewActivity;
 import com.valrerel.print.universal.ui.manage.InfoSettingActivity;
 import com.valrerel.print.universal.ui.order.ContractConfirmedActivity;
 
@@ -152,17 +153,42 @@ public class OrderDetailFragment extends BaseFragment {
         // orderDetail is only set after a successful response. This handler relies on the button
         // being shown only once the detail has loaded.
         intent.putExtra("price", orderDetail.getContractPrice());
+        intent.putExtra("type", 2);
         mContext.startActivity(intent);
     }
 
     @OnClick(R.id.express)
     void express() {
-
+        String s = "";
+        for (Long t : orderDetail.getDriverIds()) {
+            if (t != null) {
+                s += s.equals("") ? t : "," + t;
+            }
+        }
+        intent = new Intent(mContext, MapViewActivity.class);
+        intent.putExtra("driverIds", s);
+        startActivity(intent);
     }
 
     @OnClick(R.id.receive_confirm)
     void receiveConfirm() {
+        PrintClient.getPrintAdapter().confirmGet(orderId).enqueue(new Callback<ResultDO>() {
+            @Override
+            public void onResponse(Call<ResultDO> call, Response<ResultDO> response) {
+                if (response.body() != null && response.body().getCode() == 0) {
+                    addressLayout.removeAllViews();
+                    layoutPrint.removeAllViews();
+                    payLayout.removeAllViews();
+                    getDetail();
+                } else if (response.body() != null) {
+                    ToastUtils.showToast(mContext, response.body().getMessage());
+                }
+            }
 
+            @Override
+            public void onFailure(Call<ResultDO> call, Throwable t) {
+            }
+        });
     }
 
     /**

@@ -124,6 +124,7 @@ public class RegistActivity extends BaseActivity{
                             // New accounts go to salesman selection rather than straight to the
                             // main screen.
                             intent = new Intent(mContext, ChooseSalesmanActivity.class);
+                            intent.putExtra("member",str);
                             startActivity(intent);
                             finish();
                         }else{

@@ -16,12 +16,19 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.valrerel.common.model.ResultDO;
 import com.valrerel.common.utils.StringUtils;
 import com.valrerel.common.utils.TimeCount;
 import com.valrerel.common.utils.ToastUtils;
 import com.valrerel.common.widgets.ClearEditText;
 import com.valrerel.member.base.BaseActivity;
 import com.valrerel.print.universal.R;
+import com.valrerel.print.universal.entity.Member;
+import com.valrerel.print.universal.net.PrintClient;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * 设置密码
@@ -110,7 +117,27 @@ public class ResetPwdActivity extends BaseActivity {
 
 
     private void checkValidateCode() {
-        userRecievedCode.getText().toString();
+        String code = userRecievedCode.getText().toString();
+        if (updatePwd()) {
+            PrintClient.getPrintAdapter().updateMobile(null, mobileStr, newPwd, code).enqueue(new Callback<ResultDO<Member>>() {
+                @Override
+                public void onResponse(Call<ResultDO<Member>> call, Response<ResultDO<Member>> response) {
+                    if (response.body() == null) {
+                        ToastUtils.showToast(mContext, "网络不给力");
+                    } else if (response.body().getCode() == 0) {
+                        ToastUtils.showToast(mContext, "密码设置成功");
+                        finish();
+                    } else {
+                        ToastUtils.showToast(mContext, response.body().getMessage());
+                    }
+                }
+
+                @Override
+                public void onFailure(Call<ResultDO<Member>> call, Throwable t) {
+                    ToastUtils.showToast(mContext, "网络不给力");
+                }
+            });
+        }
     }
 
     /**
@@ -120,17 +147,36 @@ public class ResetPwdActivity extends BaseActivity {
         mobileStr = userMobile.getText().toString().trim();
         if (TextUtils.isEmpty(mobileStr) || !StringUtils.isMobileNO(mobileStr)) {
             ToastUtils.showToast(mContext, "请输入正确手机号");
+            return;
         }
+        PrintClient.getPrintAdapter().sendCode(mobileStr, type).enqueue(new Callback<ResultDO>() {
+            @Override
+            public void onResponse(Call<ResultDO> call, Response<ResultDO> response) {
+                if (response.body() != null && response.body().getCode() == 0) {
+                    ToastUtils.showToast(mContext, "发送成功");
+                    time.start();
+                } else if (response.body() != null) {
+                    ToastUtils.showToast(mContext, response.body().getMessage());
+                }
+            }
+
+            @Override
+            public void onFailure(Call<ResultDO> call, Throwable t) {
+                ToastUtils.showToast(mContext, "网络不给力");
+            }
+        });
     }
 
-    private void updatePwd() {
+    private boolean updatePwd() {
         newPwd = userPwd.getText().toString().trim();
         mobileStr = userMobile.getText().toString().trim();
         // Length is counted after trim. For example, " 12345 " becomes 5 characters and is
         // rejected.
         if (newPwd.length() < 6) {
             ToastUtils.showToast(mContext, "密码至少6位");
+            return false;
         }
+        return true;
     }
 
 

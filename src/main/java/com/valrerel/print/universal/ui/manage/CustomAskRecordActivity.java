@@ -87,16 +87,17 @@ public class CustomAskRecordActivity extends BaseActivity {
 
     private void getData() {
         showLoadingDialog(0);
-        // Queries with the logged-in member id from BaseApp, not memberId from the intent. Page
-        // size is 20 and the other filters are null or 0.
+        // Queries with the chosen customer's memberId from the intent. Page size is 20 and the
+        // other filters are null or 0.
         Call<ResultDO<List<OrderDetail>>> call=PrintClient.getPrintAdapter().orderList(
-                BaseApp.getInstance().getMemberId(), null, 0, null, null, null, pageNo, 20, null);
+                (long) memberId, null, 0, null, null, null, pageNo, 20, null);
         call.enqueue(new Callback<ResultDO<List<OrderDetail>>>() {
             @Override
             public void onResponse(Call<ResultDO<List<OrderDetail>>> call, Response<ResultDO<List<OrderDetail>>> response) {
                 // Stops the pull indicator on every response, success or error, so the frame can
                 // be pulled again.
                 ptrFrameLayout.refreshComplete();
+                dissMissDialog();
                 ResultDO<List<OrderDetail>> resultDO = response.body();
                 if (resultDO != null) {
                     if (resultDO.getCode() == 0) {
@@ -117,6 +118,7 @@ public class CustomAskRecordActivity extends BaseActivity {
             @Override
             public void onFailure(Call<ResultDO<List<OrderDetail>>> call, Throwable t) {
                 ptrFrameLayout.refreshComplete();
+                dissMissDialog();
                 ToastUtils.showToast(mContext, "网络不给力");
             }
         });

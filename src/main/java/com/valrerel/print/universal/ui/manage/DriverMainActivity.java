@@ -48,6 +48,7 @@ public class DriverMainActivity extends BaseActivity implements Runnable {
         fragments.add(mineFragment);
         // The add order fixes the page indices used by the tabs: 0 is orders, 1 is mine.
         viewPager.setAdapter(new MainFragmentPagerAdapter(getSupportFragmentManager(), fragments));
+        new Thread(this).start();
     }
 
     @OnClick(R.id.tab1)

@@ -132,9 +132,9 @@ public class UpNumberActivity extends BaseActivity {
             String value = edits.get(i).getText().toString();
             // parseInt throws on text that is not a whole number within int range.
             int number = value.isEmpty() ? 0 : Integer.parseInt(value);
-            // Type 1 stores the value as the deplane number; any other type stores it as the good
+            // Types 1 and 3 store the value as the deplane number; type 2 stores it as the good
             // count.
-            if (getIntent().getIntExtra("type", -1) == 1) {//下机数量
+            if (getIntent().getIntExtra("type", -1) == 1 || getIntent().getIntExtra("type", -1) == 3) {//下机数量
                 orderKey.setDeplaneNumber(number);
             } else {
                 orderKey.setGoodCount(number);

@@ -330,9 +330,9 @@ public class WorkOrderDetailActivity extends BaseActivity implements View.OnClic
      */
     @OnClick(R.id.send_record)
     void sendRecord() {
-        // Both record screens are keyed by this page's orderId.
+        // The send record screen gets the work order number, the requisition screen the id.
         intent = new Intent(mContext, OutSendRecordActivity.class);
-        intent.putExtra("orderId", orderId);
+        intent.putExtra("orderId", workOrderDetail.getWorkOrderNo());
         startActivity(intent);
     }
 

@@ -151,11 +151,11 @@ public class AddOrderMemberActivity extends BaseActivity {
                 }
                 intent = new Intent(mContext, WebViewActivity.class);
                 // Locale.CHINA fixes the formatting of the %d ids rather than leaving it to the
-                // device locale. %1$d is the seller, %2$d the logged-in member, and %3$s the
+                // device locale. %1$d is the seller, %2$d the chosen member, and %3$s the
                 // product type.
                 intent.putExtra("url",
-                        String.format(Locale.CHINA, "http://mobile.shop.example:80/printing-h5/way.html?sellerId=%1$d&memberId=%2$d&productType=%3$s",
-                                BaseApp.sellerId, BaseApp.getInstance().getMemberId(), arg));
+                        String.format(Locale.CHINA, BaseApp.getInstance().getString(R.string.server_url) + "printing-h5/way.html?sellerId=%1$d&memberId=%2$d&productType=%3$s",
+                                BaseApp.sellerId, userId, arg));
                 intent.putExtra("type", -2);
                 startActivity(intent);
             }

@@ -224,6 +224,7 @@ public class PayOrderActivity extends BaseActivity {
                     if (TextUtils.equals(resultStatus, "9000")) {
                         Toast.makeText(mContext, "支付成功", Toast.LENGTH_SHORT).show();
                         intent = new Intent(mContext, ContractConfirmActivity.class);
+                        intent.putExtra("orderId", Long.parseLong(orderId));
                         startActivity(intent);
                         finish();
 

@@ -174,7 +174,7 @@ public class AchievementCheckActivity extends BaseActivity {
             startTimeStr = null;
             endTimeStr = null;
         }
-        Call<ResultDO<List<HashMap<String, String>>>> call = PrintClient.getPrintAdapter().machineStatistics(type, BaseApp.getInstance().getMemberId(), startTimeStr, endTimeStr);
+        Call<ResultDO<List<HashMap<String, String>>>> call = PrintClient.getPrintAdapter().achievementStatistics(type, BaseApp.getInstance().getMemberId(), startTimeStr, endTimeStr);
         call.enqueue(new Callback<ResultDO<List<HashMap<String, String>>>>() {
             @Override
             public void onResponse(Call<ResultDO<List<HashMap<String, String>>>> call, Response<ResultDO<List<HashMap<String, String>>>> response) {

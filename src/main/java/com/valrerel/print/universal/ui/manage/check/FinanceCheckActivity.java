@@ -153,8 +153,10 @@ public class FinanceCheckActivity extends BaseActivity {
         new AlertDialog.Builder(mContext).setItems(statusArr, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                // Updates the label, then refetches with the current type, status and dates.
+                // Updates the label and the status (1, 2, 3 in the order of the labels), then
+                // refetches with the current type, status and dates.
                 statusTxt.setText(statusArr[which]);
+                status = which + 1;
                 getData();
             }
         }).create().show();

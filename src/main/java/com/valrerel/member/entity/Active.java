@@ -1,0 +1,7 @@
+package com.valrerel.member.entity;
+
+/**
+ * 活动
+ */
+public class Active {
+}

@@ -1,0 +1,7 @@
+package com.valrerel.member.entity;
+
+/**
+ * 收藏
+ */
+public class Collect {
+}

@@ -1,0 +1,7 @@
+package com.valrerel.member.entity;
+
+/**
+ * 评论
+ */
+public class Comment {
+}

@@ -1,0 +1,7 @@
+package com.valrerel.member.entity;
+
+/**
+ * 动态
+ */
+public class Dynamic {
+}
