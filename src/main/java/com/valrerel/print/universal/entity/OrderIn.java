@@ -10,6 +10,7 @@ public class OrderIn {
     private String driverMobile;
     private int num; // 数量
     private int status;
+    private String address;
 
     public String getOrderNo() {
         return orderNo;
@@ -29,5 +30,9 @@ public class OrderIn {
 
     public int getStatus() {
         return status;
+    }
+
+    public String getAddress() {
+        return address;
     }
 }
