@@ -5,7 +5,7 @@ package com.valrerel.member.common;
  */
 public class MemberConst {
     //KEY
-    public static String MEMBER_ID="MEMBER_ID";
-    public static String TYPE="TYPE";
+    public static String MEMBER_ID="MEMBERID";
+    public static String TYPE="LOGIN_TYPE";
     public static String IS_LOGIN = "IS_LOGIN";
 }

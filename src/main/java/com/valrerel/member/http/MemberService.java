@@ -1,7 +1,7 @@
 package com.valrerel.member.http;
 
 import com.valrerel.common.model.ResultDO;
-import com.valrerel.member.Member;
+import com.valrerel.print.universal.entity.Member;
 import com.valrerel.member.entity.Active;
 import com.valrerel.member.entity.Address;
 import com.valrerel.member.entity.ApkInfo;

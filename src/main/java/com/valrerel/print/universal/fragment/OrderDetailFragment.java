@@ -20,11 +20,14 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.google.gson.Gson;
 import com.valrerel.common.model.ResultDO;
+import com.valrerel.member.utils.SharePerferenceUtils;
 import com.valrerel.common.utils.ToastUtils;
 import com.valrerel.member.base.BaseFragment;
 import com.valrerel.print.universal.R;
 import com.valrerel.print.universal.entity.AddressBean;
+import com.valrerel.print.universal.entity.Member;
 import com.valrerel.print.universal.entity.OrderDetail;
 import com.valrerel.print.universal.entity.OrderDetailBean;
 import com.valrerel.print.universal.entity.Pay;
@@ -227,8 +230,7 @@ public class OrderDetailFragment extends BaseFragment {
     }
 
     private void updateView() {
-        // The "boo" argument decides whether info_set may appear. The isMe check below can still
-        // hide it.
+        // The "boo" argument (the staff's detail page) alone decides whether info_set appears.
         if (getArguments().getBoolean("boo")) {
             info_set.setVisibility(View.VISIBLE);
         } else {
@@ -281,13 +283,17 @@ public class OrderDetailFragment extends BaseFragment {
             }
         }
         setData(orderDetail);
-        // This must come after the visibility checks above, because it overrides them. When the
-        // agent and member mobiles differ, all four action buttons are hidden. getAgentMobile()
-        // must not be null.
-        boolean isMe = orderDetail.getAgentMobile().equals(orderDetail.getMemberMobile());
+        // This must come after the visibility checks above, because it overrides them. Unless the
+        // logged-in account (saved member JSON) is the order's member mobile, as in
+        // CommonOrderAdapter, the three customer buttons are hidden.
+        String me = null;
+        try {
+            me = new Gson().fromJson(SharePerferenceUtils.getIns(mContext).getString("member", null), Member.class).getAccount();
+        } catch (Exception e) {
+        }
+        boolean isMe = me != null && me.equals(orderDetail.getMemberMobile());
         if (!isMe) {
             goToPay.setVisibility(View.GONE);
-            info_set.setVisibility(View.GONE);
             express.setVisibility(View.GONE);
             receiveConfirm.setVisibility(View.GONE);
         }

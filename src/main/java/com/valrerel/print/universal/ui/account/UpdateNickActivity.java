@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.valrerel.common.utils.ToastUtils;
-import com.valrerel.member.Member;
+import com.valrerel.print.universal.entity.Member;
 import com.valrerel.member.base.BaseActivity;
 import com.valrerel.print.universal.R;
 

@@ -219,7 +219,7 @@ public class ConfrmOrderActivity extends BaseActivity {
     void packmethod() {
         AlertDialog.Builder builder = new AlertDialog.Builder(mContext, R.style.MyDialogStyle);
         builder.setTitle("请选择包装方式");
-        final String[] options = {" 装箱", "打包"};
+        final String[] options = {"装箱", "打包"};
         builder.setItems(options, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -293,9 +293,14 @@ public class ConfrmOrderActivity extends BaseActivity {
                     String amount = ((EditText) payviews.get(IDS + i)).getText().toString();
                     payAmountLayout.add(amount);
                 }
-                // num stays null until getData has succeeded.
+                // The quantity of each address row when all are filled, otherwise the order's num,
+                // which stays null until getData has succeeded.
+                List<String> rowNums = new ArrayList<>();
+                for (int i = 1; i <= edits.size(); i++)
+                    if (!TextUtils.isEmpty(edits.get(i).getText().toString())) rowNums.add(edits.get(i).getText().toString());
+                String nums = rowNums.size() == edits.size() ? StringUtils.listToString(rowNums) : getNum();
                 Call<ResultDO> call = PrintClient.getPrintAdapter()
-                        .submitOrder(count, dePeriod, deMethod, paMethod, paNum, nameTxt, getNum(), getIds(), orderId, memoT,
+                        .submitOrder(count, dePeriod, deMethod, paMethod, paNum, nameTxt, nums, getIds(), orderId, memoT,
                                 payCompanyName.getText().toString(), payTimes, StringUtils.listToString(payTimeLayout), StringUtils.listToString(payAmountLayout));
                 call.enqueue(new Callback<ResultDO>() {
                     @Override

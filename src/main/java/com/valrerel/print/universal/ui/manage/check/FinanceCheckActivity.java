@@ -62,7 +62,8 @@ public class FinanceCheckActivity extends BaseActivity {
      */
     private int type = 1;
     /**
-     * Sent unchanged with every finance query. Nothing in this class reassigns it.
+     * Sent with every finance query: 1 待付款 (the label's first text), 2 待发货, 3 全部, set by the
+     * status dialog.
      */
     private int status = 1;
     private CheckFananceAdapter adapter;
