@@ -1,17 +1,10 @@
 // Stand-in for the Baidu map SDK class SDKInitializer: there is no map engine here, so initialize
-// only records that it was called.
+// does nothing.
 package com.baidu.mapapi;
 
 import android.content.Context;
 
 public class SDKInitializer {
-    private static boolean initialized;
-
     public static void initialize(Context context) {
-        initialized = true;
-    }
-
-    public static boolean isInitialized() {
-        return initialized;
     }
 }

@@ -10,17 +10,11 @@ public class PayTask {
     public static final String NOT_PAID = "6001";
 
     private static volatile String resultStatus = NOT_PAID;
-    private static volatile String lastOrderInfo;
 
     public PayTask(Activity activity) {
     }
 
     public String pay(String orderInfo) {
-        return pay(orderInfo, true);
-    }
-
-    public String pay(String orderInfo, boolean showLoading) {
-        lastOrderInfo = orderInfo;
         String status = resultStatus;
         String memo;
         if ("9000".equals(status)) {
@@ -39,10 +33,5 @@ public class PayTask {
     /** For tests only: the resultStatus the next pay() calls answer; null restores "6001". */
     public static void setResultStatusForTests(String status) {
         resultStatus = status == null ? NOT_PAID : status;
-    }
-
-    /** For tests: the order string last passed to pay(), or null. */
-    public static String getLastOrderInfoForTests() {
-        return lastOrderInfo;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Baidu map SDK class BaiduMap: draws nothing; keeps the map centre, the zoom and
+// Stand-in for the Baidu map SDK class BaiduMap: draws nothing; keeps the map centre and
 // the overlays it is given, readable through getters so a test can check them.
 package com.baidu.mapapi.map;
 
@@ -10,13 +10,11 @@ import java.util.List;
 
 public class BaiduMap {
     private LatLng center;
-    private float zoom;
     private final List<OverlayOptions> overlays = new ArrayList<>();
 
     public void setMapStatus(MapStatusUpdate update) {
         if (update != null) {
             center = update.target;
-            zoom = update.zoom;
         }
     }
 
@@ -31,10 +29,6 @@ public class BaiduMap {
 
     public LatLng getCenter() {
         return center;
-    }
-
-    public float getZoom() {
-        return zoom;
     }
 
     public List<OverlayOptions> getOverlays() {

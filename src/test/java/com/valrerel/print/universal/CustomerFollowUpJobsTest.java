@@ -77,7 +77,7 @@ public class CustomerFollowUpJobsTest extends AppTestBase {
         OrderDetailActivity detail = follow(main, OrderDetailActivity.class);
         waitFor(detail, "待收货");
         assertTrue(detail.findViewById(R.id.tab1).isShown());
-        assertEquals(o.orderNo, text(detail.getWindow().getDecorView(), R.id.order_no));
+        idleUntil(() -> o.orderNo.equals(text(detail.getWindow().getDecorView(), R.id.order_no)));
         assertEquals("已送印册:1000册", text(detail.getWindow().getDecorView(), R.id.has_send));
         assertEquals("¥ 600", text(detail.getWindow().getDecorView(), R.id.pay_amount));
         assertEquals("业务员:业务员张三", text(detail.getWindow().getDecorView(), R.id.print_person));
