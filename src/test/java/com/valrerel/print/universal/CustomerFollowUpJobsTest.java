@@ -44,10 +44,12 @@ import java.util.Map;
 
 import javax.imageio.ImageIO;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -59,11 +61,6 @@ public class CustomerFollowUpJobsTest extends AppTestBase {
         login(CUSTOMER, "-1");
         // LoginActivity also keeps the member JSON; the order screens read the account from it.
         SharePerferenceUtils.getIns(RuntimeEnvironment.getApplication()).putString("member", new Gson().toJson(store().members.get(CUSTOMER)));
-    }
-
-    @After
-    public void unpaid() {
-        PayTask.setResultStatusForTests(null);
     }
 
     // ------------------------------------------------------------------ jobs
@@ -213,13 +210,14 @@ public class CustomerFollowUpJobsTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         PayOrderActivity pay = follow(confirm, PayOrderActivity.class);
         assertEquals(o.enquiryOrderId, pay.getIntent().getStringExtra("orderId"));
+        assertEquals("2000元", text(pay.getWindow().getDecorView(), R.id.price));
         assertEquals("示例付款单位", o.payUnitName);
         assertEquals(5, o.status);
     }
 
     // ------------------------------------------------------------------ checks and branches
 
-    /** The detail page alone (state true) and its pay button: password, then the payment screen of that order. */
+    /** The detail page alone (state true) and its pay button: password, then the payment screen of that order; none once paid in full. */
     @Test
     public void detailPageAloneAndItsPayButton() {
         Store.Order o = order(5);
@@ -237,11 +235,17 @@ public class CustomerFollowUpJobsTest extends AppTestBase {
         PayOrderActivity pay = ready(follow(password, PayOrderActivity.class));
         assertEquals(o.enquiryOrderId, pay.getIntent().getStringExtra("orderId"));
         assertEquals("2000元", text(pay.getWindow().getDecorView(), R.id.price));
+
+        call("/mobile/pay/prePay", "enquiryOrderId", o.enquiryOrderId, "type", "3", "account", "6222020000000000");
+        OrderDetailActivity paidUp = launch(OrderDetailActivity.class, intent);
+        waitFor(paidUp, "第2次付款");
+        assertEquals("¥ 2000", text(paidUp.getWindow().getDecorView(), R.id.pay_amount));
+        assertFalse(paidUp.findViewById(R.id.go_to_pay).isShown());
     }
 
-    /** Alipay through the stand-in: unpaid by default, the order stays unpaid; paid opens the contract of the order. */
+    /** Alipay through the stand-in, which answers unpaid: the order stays unpaid. */
     @Test
-    public void alipayAnswers() {
+    public void alipayUnpaidLeavesTheOrderUnpaid() {
         Store.Order o = order(3);
         PayOrderActivity pay = pay(o);
         click(pay, R.id.confirm);
@@ -249,13 +253,27 @@ public class CustomerFollowUpJobsTest extends AppTestBase {
         assertFalse(pay.isFinishing());
         assertEquals(3, o.status);
         assertEquals("0", o.payAmount);
+    }
 
-        PayTask.setResultStatusForTests("9000");
+    /** Alipay's success, answered by the test's shadow alone: the contract of the order opens. */
+    @Test
+    @Config(shadows = PaidPayTask.class, instrumentedPackages = "com.alipay.sdk.app")
+    public void alipayPaidOpensTheContract() {
+        PayOrderActivity pay = pay(order(3));
         click(pay, R.id.confirm);
         idleUntil(() -> "支付成功".equals(toast()));
         ContractConfirmActivity contract = follow(pay, ContractConfirmActivity.class);
         waitFor(contract, "第2次付款");
         assertTrue(text(contract.getWindow().getDecorView(), R.id.print_name).contains("企业画册"));
+    }
+
+    /** Alipay as it answers a paid order; only this test class uses it. */
+    @Implements(PayTask.class)
+    public static class PaidPayTask {
+        @Implementation
+        protected String pay(String orderInfo) {
+            return "resultStatus={9000};result={" + orderInfo + "};memo={}";
+        }
     }
 
     /** What each screen checks before calling the server, and WeChat, which finds no app here. */

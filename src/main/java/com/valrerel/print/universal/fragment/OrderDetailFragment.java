@@ -243,9 +243,9 @@ public class OrderDetailFragment extends BaseFragment {
             memo.setVisibility(View.VISIBLE);
             memo.setText(orderDetail.getMemo());
         }
-        // Both strings must parse as numbers, or Double.valueOf throws. Payment is offered only
-        // while getPayAmount() is below getPrice() and the status is neither 1 nor 2.
-        if (Double.valueOf(orderDetail.getPayAmount()) < Double.valueOf(orderDetail.getPrice())
+        // getPayAmount() must parse as a number, or Double.valueOf throws. Payment is offered only
+        // while the paid percentage is below 100 and the status is neither 1 nor 2.
+        if (Double.valueOf(orderDetail.getPayAmount()) < 100
                 && orderDetail.getStatus() != 1 && orderDetail.getStatus() != 2) {
             goToPay.setVisibility(View.VISIBLE);
         } else {

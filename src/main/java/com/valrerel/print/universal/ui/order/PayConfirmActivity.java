@@ -154,6 +154,7 @@ public class PayConfirmActivity extends BaseActivity {
                 intent = new Intent(mContext, PayOrderActivity.class);
                 // Passes the loaded detail's enquiry order id, not this screen's orderId.
                 intent.putExtra("orderId", orderDetail.getEnquiryOrderId());
+                intent.putExtra("price", orderDetail.getContractPrice());
                 startActivity(intent);
                 // This screen is closed so going back from payment skips it.
                 finish();
