@@ -106,7 +106,7 @@ public class PrintServer {
 
     static void json(HttpExchange ex, int http, int code, String message, Object result) throws IOException {
         Map<String, Object> env = new LinkedHashMap<>();
-        env.put("code", code); env.put("message", message); env.put("msg", message); env.put("result", result);
+        env.put("code", code); env.put("message", message); env.put("result", result);
         String text;
         synchronized (store) { text = GSON.toJson(env); }
         send(ex, http, "application/json; charset=utf-8", text.getBytes(StandardCharsets.UTF_8));
@@ -135,11 +135,10 @@ public class PrintServer {
 
     static byte[] page() throws IOException {
         InputStream in = PrintServer.class.getResourceAsStream("enquiry.html");
-        if (in == null) in = new FileInputStream("stubs/server/com/valrerel/print/universal/server/enquiry.html");
         try { return readAll(in); } finally { in.close(); }
     }
 
-    /** Multipart part "image" (or the only part): raw JPEG/PNG/GIF bytes, or base64 text (data: prefix allowed). */
+    /** Multipart part "image" (or the only part): raw JPEG/PNG/GIF bytes. */
     static Object saveImage(HttpExchange ex, String ct, byte[] body) {
         byte[] data = body;
         int bi = ct.indexOf("boundary=");
@@ -157,22 +156,15 @@ public class PrintServer {
         }
         if (data == null || data.length == 0) throw new Store.Fail("图片上传失败");
         String type = type(data);
-        if (type == null) {
-            String text = new String(data, StandardCharsets.ISO_8859_1).trim();
-            if (text.startsWith("data:") && text.contains(",")) text = text.substring(text.indexOf(',') + 1);
-            try { data = Base64.getDecoder().decode(text.replaceAll("\\s", "")); } catch (IllegalArgumentException e) { throw new Store.Fail("图片格式错误"); }
-            type = type(data);
-            if (type == null) throw new Store.Fail("图片格式错误");
-        }
+        if (type == null) throw new Store.Fail("图片格式错误");
         Store.Image img = new Store.Image(); img.type = type; img.bytes = data;
         String host = ex.getRequestHeaders().getFirst("Host");
         synchronized (store) {
             img.name = "img" + (store.images.size() + 1) + "." + type.substring(6).replace("jpeg", "jpg");
             store.images.put(img.name, img);
         }
-        String url = "http://" + (host == null ? "127.0.0.1:" + port() : host) + "/upload/" + img.name;
         Map<String, Object> r = new LinkedHashMap<>();
-        r.put("saveUrl", url); r.put("url", url); r.put("path", url); r.put("id", img.name);
+        r.put("saveUrl", "http://" + (host == null ? "127.0.0.1:" + port() : host) + "/upload/" + img.name);
         return r;
     }
 
