@@ -20,7 +20,7 @@ public class BaiduMap {
 
     public Overlay addOverlay(OverlayOptions options) {
         overlays.add(options);
-        return new Overlay(options);
+        return new Overlay();
     }
 
     public void clear() {

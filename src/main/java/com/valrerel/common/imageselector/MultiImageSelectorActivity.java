@@ -32,24 +32,17 @@ import java.io.File;
 import java.util.ArrayList;
 
 /**
- * 相册图片选择：网格显示手机里的图片，单选或多选后点“完成”返回所选图片的路径。
- * 传入 max_select_count（最多张数）、select_count_mode（0 单选，1 多选）；
+ * 相册图片选择：网格显示手机里的图片，选一张后点“完成”返回所选图片的路径。
  * 返回 RESULT_OK，select_result 为 ArrayList&lt;String&gt; 绝对路径。
  */
 public class MultiImageSelectorActivity extends AppCompatActivity {
 
-    public static final String EXTRA_SELECT_COUNT = "max_select_count";
-    public static final String EXTRA_SELECT_MODE = "select_count_mode";
     public static final String EXTRA_RESULT = "select_result";
-    public static final int MODE_SINGLE = 0;
-    public static final int MODE_MULTI = 1;
 
     private static final int REQUEST_STORAGE = 101;
 
     private final ArrayList<String> images = new ArrayList<>();
     private final ArrayList<String> selected = new ArrayList<>();
-    private int maxCount;
-    private int mode;
     private int itemSize;
     private ImageAdapter adapter;
     private Button commit;
@@ -57,8 +50,6 @@ public class MultiImageSelectorActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        maxCount = getIntent().getIntExtra(EXTRA_SELECT_COUNT, 1);
-        mode = getIntent().getIntExtra(EXTRA_SELECT_MODE, MODE_SINGLE);
         itemSize = getResources().getDisplayMetrics().widthPixels / 3;
 
         LinearLayout root = new LinearLayout(this);
@@ -142,13 +133,8 @@ public class MultiImageSelectorActivity extends AppCompatActivity {
     private void toggle(String path) {
         if (selected.contains(path)) {
             selected.remove(path);
-        } else if (mode == MODE_SINGLE) {
-            selected.clear();
-            selected.add(path);
-        } else if (selected.size() >= maxCount) {
-            Toast.makeText(this, "最多选择" + maxCount + "张图片", Toast.LENGTH_SHORT).show();
-            return;
         } else {
+            selected.clear();
             selected.add(path);
         }
         adapter.notifyDataSetChanged();
@@ -156,7 +142,7 @@ public class MultiImageSelectorActivity extends AppCompatActivity {
     }
 
     private void updateCommit() {
-        commit.setText("完成(" + selected.size() + "/" + (mode == MODE_SINGLE ? 1 : maxCount) + ")");
+        commit.setText("完成(" + selected.size() + "/1)");
     }
 
     private class ImageAdapter extends BaseAdapter {

@@ -12,6 +12,8 @@ import android.widget.TextView;
 import com.valrerel.member.utils.SharePerferenceUtils;
 import com.valrerel.print.universal.server.PrintServer;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -41,6 +43,22 @@ public abstract class AppTestBase {
     public void stopServer() {
         shadowOf(Looper.getMainLooper()).idle();
         PrintServer.stop();
+    }
+
+    /** Key/value pairs as the server's endpoints take them. */
+    protected static Map<String, String> map(Object... kv) {
+        Map<String, String> p = new HashMap<>();
+        for (int i = 0; i < kv.length; i += 2) {
+            p.put(String.valueOf(kv[i]), String.valueOf(kv[i + 1]));
+        }
+        return p;
+    }
+
+    /** One call to a server endpoint, as the app or a staff member would make it. */
+    protected static Object call(String path, Object... kv) {
+        synchronized (PrintServer.store()) {
+            return PrintServer.store().handle(path, map(kv));
+        }
     }
 
     /** Runs the main looper until done holds: Retrofit posts its answers there. */

@@ -24,9 +24,7 @@ import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -173,16 +171,6 @@ public class BossReportJobsTest extends AppTestBase {
         click(a, R.id.status);
         ListView items = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         items.performItemClick(items.getAdapter().getView(which, null, items), which, which);
-    }
-
-    private static Object call(String path, String... kv) {
-        Map<String, String> p = new HashMap<>();
-        for (int i = 0; i < kv.length; i += 2) {
-            p.put(kv[i], kv[i + 1]);
-        }
-        synchronized (PrintServer.store()) {
-            return PrintServer.store().handle(path, p);
-        }
     }
 
     /** An order of the customer, through the server's endpoints up to the signed contract (two halves due today). */

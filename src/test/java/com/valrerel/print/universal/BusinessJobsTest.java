@@ -41,8 +41,6 @@ import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.net.URL;
-import java.util.HashMap;
-import java.util.Map;
 import java.util.Scanner;
 
 import org.junit.Test;
@@ -52,21 +50,6 @@ import org.robolectric.shadows.ShadowDialog;
 /** Business jobs (jobs.md §2.S): order tabs, other orders, salesman, pay info, detail, H5 edit, customers, order for a customer. */
 public class BusinessJobsTest extends AppTestBase {
     static final String URL = RuntimeEnvironment.getApplication().getString(R.string.server_url);
-
-    static Map<String, String> map(String... kv) {
-        Map<String, String> p = new HashMap<>();
-        for (int i = 0; i < kv.length; i += 2) {
-            p.put(kv[i], kv[i + 1]);
-        }
-        return p;
-    }
-
-    static Object call(String path, String... kv) {
-        Store s = PrintServer.store();
-        synchronized (s) {
-            return s.handle(path, map(kv));
-        }
-    }
 
     /** The customer's enquiry, submitted as an order (status 1) as the customer's confirm screen sends it. */
     static Store.Order submitted(String name) {

@@ -38,9 +38,7 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import javax.imageio.ImageIO;
 
@@ -345,17 +343,6 @@ public class CustomerFollowUpJobsTest extends AppTestBase {
 
     private static Store store() {
         return PrintServer.store();
-    }
-
-    /** One call to a server endpoint, as the app or a staff member would make it. */
-    private static Object call(String path, String... kv) {
-        Map<String, String> p = new HashMap<>();
-        for (int i = 0; i < kv.length; i += 2) {
-            p.put(kv[i], kv[i + 1]);
-        }
-        synchronized (store()) {
-            return store().handle(path, p);
-        }
     }
 
     /** A new order of the customer, brought to the status through the endpoints (price 2000, paid 30% + 70%). */

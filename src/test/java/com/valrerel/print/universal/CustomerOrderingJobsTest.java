@@ -287,7 +287,6 @@ public class CustomerOrderingJobsTest extends AppTestBase {
         tap(row(rows, 1).findViewById(R.id.is_default));
         idleUntil(() -> "设置成功".equals(toast()));
         tap(row(rows, 0).findViewById(R.id.delete));
-        confirmDialog();
         idleUntil(() -> rows.getAdapter().getItemCount() == 1);
         synchronized (store()) {
             assertNull(store().addresses.get(first));

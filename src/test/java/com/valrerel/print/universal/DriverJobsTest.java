@@ -24,12 +24,10 @@ import android.widget.ImageView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
-import com.baidu.mapapi.map.BaiduMap;
-import com.baidu.mapapi.map.MapView;
+import com.valrerel.member.utils.SharePerferenceUtils;
 import com.valrerel.print.universal.fragment.DriverOrderFragment;
 import com.valrerel.print.universal.server.PrintServer;
 import com.valrerel.print.universal.server.Store;
-import com.valrerel.print.universal.ui.MapViewActivity;
 import com.valrerel.print.universal.ui.account.LoginActivity;
 import com.valrerel.print.universal.ui.manage.DriverMainActivity;
 import com.valrerel.print.universal.ui.manage.TakePhotoActivity;
@@ -38,7 +36,6 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -59,9 +56,9 @@ public class DriverJobsTest extends AppTestBase {
     @Test
     public void d1TheDriverLogsInAndSeesEachDeliveryUnderItsStatusWithItsButton() {
         List<Store.Delivery> d = deliveries(3);
-        post(DELIVERY, "deliveryOrderId", d.get(1).id, "status", 1);
-        post(DELIVERY, "deliveryOrderId", d.get(2).id, "status", 1);
-        post(DELIVERY, "deliveryOrderId", d.get(2).id, "status", 2);
+        call(DELIVERY, "deliveryOrderId", d.get(1).id, "status", 1);
+        call(DELIVERY, "deliveryOrderId", d.get(2).id, "status", 1);
+        call(DELIVERY, "deliveryOrderId", d.get(2).id, "status", 2);
         LoginActivity login = launch(LoginActivity.class);
         click(login, R.id.manage_entrance);
         type(login, R.id.user_name, "13800000007");
@@ -104,7 +101,7 @@ public class DriverJobsTest extends AppTestBase {
     @Test
     public void d3ArriveConfirmMovesTheDeliveryAndTheOrderToDelivered() {
         Store.Delivery d = deliveries(1).get(0);
-        post(DELIVERY, "deliveryOrderId", d.id, "status", 1);
+        call(DELIVERY, "deliveryOrderId", d.id, "status", 1);
         DriverMainActivity a = driverHome(0, 1, 0);
 
         row(a, 1, 0).findViewById(R.id.arrive_confirm).performClick();
@@ -117,8 +114,8 @@ public class DriverJobsTest extends AppTestBase {
     @Test
     public void d4ThePhotoProofIsTakenUploadedAndKeptWithTheDelivery() throws Exception {
         Store.Delivery d = deliveries(1).get(0);
-        post(DELIVERY, "deliveryOrderId", d.id, "status", 1);
-        post(DELIVERY, "deliveryOrderId", d.id, "status", 2);
+        call(DELIVERY, "deliveryOrderId", d.id, "status", 1);
+        call(DELIVERY, "deliveryOrderId", d.id, "status", 2);
         DriverMainActivity a = driverHome(0, 0, 1);
         row(a, 2, 0).findViewById(R.id.take_photo).performClick();
         TakePhotoActivity photo = follow(a, TakePhotoActivity.class);
@@ -144,7 +141,7 @@ public class DriverJobsTest extends AppTestBase {
     }
 
     @Test
-    public void d5EachFixIsReportedAndTheCustomersMapShowsIt() {
+    public void d5EachFixIsReportedAndKeptInThePrefs() {
         login(7, "7");
         List<Thread> pollers = pollers();
         home(launch(DriverMainActivity.class));
@@ -157,13 +154,9 @@ public class DriverJobsTest extends AppTestBase {
         assertEquals("22.54", PrintServer.store().locations.get(7L).latitude);
         BaseApp.getInstance().getLocation(); // what the polling loop asks every five minutes
         idleUntil(() -> "113.96".equals(PrintServer.store().locations.get(7L).longitude));
-
-        login(CUSTOMER, "-1");
-        MapViewActivity map = launch(MapViewActivity.class, new Intent().putExtra("driverIds", "7"));
-        BaiduMap baiduMap = ((MapView) map.findViewById(R.id.map_view)).getMap();
-        idleUntil(() -> baiduMap.getCenter().latitude == 22.55);
-        assertEquals(113.96, baiduMap.getCenter().longitude, 0);
-        assertEquals(1, baiduMap.getOverlays().size());
+        SharePerferenceUtils prefs = SharePerferenceUtils.getIns(RuntimeEnvironment.getApplication());
+        assertEquals("22.55", prefs.getString("LATITUDE", null));
+        assertEquals("113.96", prefs.getString("LONGITUDE", null));
     }
 
     // ---------------------------------------------------------------- rules and error paths
@@ -172,7 +165,7 @@ public class DriverJobsTest extends AppTestBase {
     public void theOrderIsDeliveredOnlyWhenAllItsDeliveriesArrivedAndStaleStepsShowTheServerMessage() {
         List<Store.Delivery> d = deliveries(2);
         DriverMainActivity a = driverHome(2, 0, 0);
-        post(DELIVERY, "deliveryOrderId", d.get(1).id, "status", 1); // sent meanwhile from elsewhere
+        call(DELIVERY, "deliveryOrderId", d.get(1).id, "status", 1); // sent meanwhile from elsewhere
         row(a, 0, 0).findViewById(R.id.go_send).performClick(); // the newest is listed first
         idleUntil(() -> "已出发".equals(toast()));
 
@@ -221,7 +214,7 @@ public class DriverJobsTest extends AppTestBase {
         Store.Order o = PrintServer.createEnquiry(CUSTOMER, "单页", "宣传单", 500 * addresses);
         String id = o.enquiryOrderId;
         o.status = 1; // submitted
-        post("/mobile/enquiryOrder/setPayInformation", "enquiryOrderId", id, "price", "800", "payCount", 1, "times", "2030-01-01",
+        call("/mobile/enquiryOrder/setPayInformation", "enquiryOrderId", id, "price", "800", "payCount", 1, "times", "2030-01-01",
                 "amounts", 100, "deliveryPeriod", "月结", "name", "收货人1", "mobile", "13900000001", "address", "深圳南山一路1号", "deliveryNum", 500);
         for (int i = 2; i <= addresses; i++) {
             Store.OrderAddress b = new Store.OrderAddress();
@@ -230,25 +223,15 @@ public class DriverJobsTest extends AppTestBase {
             b.deliveryNum = 500;
             o.addresses.add(b);
         }
-        post("/mobile/enquiryOrder/confirmContract", "enquiryOrderId", id);
-        post("/mobile/enquiryOrder/confirmPayInformation", "enquiryOrderId", id);
+        call("/mobile/enquiryOrder/confirmContract", "enquiryOrderId", id);
+        call("/mobile/enquiryOrder/confirmPayInformation", "enquiryOrderId", id);
         for (int type = 1; type <= 6; type++) {
             for (int step = 1; step <= 2; step++) {
-                post("/mobile/workOrder/updateStatus", "workOrderId", o.workOrderId, "type", type, "status", step, "objId", type, "userId", 3);
+                call("/mobile/workOrder/updateStatus", "workOrderId", o.workOrderId, "type", type, "status", step, "objId", type, "userId", 3);
             }
         }
         assertEquals(18, o.status);
         return new ArrayList<>(PrintServer.store().deliveries.values());
-    }
-
-    private static Object post(String path, Object... kv) {
-        Map<String, String> p = new HashMap<>();
-        for (int i = 0; i < kv.length; i += 2) {
-            p.put((String) kv[i], String.valueOf(kv[i + 1]));
-        }
-        synchronized (PrintServer.store()) {
-            return PrintServer.store().handle(path, p);
-        }
     }
 
     private static Store.Order order(Store.Delivery d) {

@@ -29,26 +29,17 @@ import com.valrerel.print.universal.ui.manage.UpNumberActivity;
 import com.valrerel.print.universal.ui.manage.WorkOrderDetailActivity;
 import com.valrerel.print.universal.ui.order.ContractConfirmActivity;
 
-import java.util.HashMap;
-import java.util.Map;
-
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Production jobs (issue 12): work-order lists, detail, section steps, picking, counts, records, scan. */
 public class ProductionJobsTest extends AppTestBase {
 
-    private static Map<String, String> map(Object... kv) {
-        Map<String, String> m = new HashMap<>();
-        for (int i = 0; i < kv.length; i += 2) m.put(String.valueOf(kv[i]), String.valueOf(kv[i + 1]));
-        return m;
-    }
-
     /** A customer's order whose payment was confirmed: the server made its work order (one row per section). */
     private static Store.WorkOrder workOrder(String name) {
         Store.Order o = PrintServer.createEnquiry(CUSTOMER, "画册", name, 1000);
         o.status = 3;
-        PrintServer.store().handle("/mobile/enquiryOrder/confirmPayInformation", map("enquiryOrderId", o.enquiryOrderId, "payUnitName", "示例文化传媒有限公司"));
+        call("/mobile/enquiryOrder/confirmPayInformation", "enquiryOrderId", o.enquiryOrderId, "payUnitName", "示例文化传媒有限公司");
         return PrintServer.store().workOrders.get(Integer.valueOf(o.workOrderId));
     }
 
@@ -59,8 +50,8 @@ public class ProductionJobsTest extends AppTestBase {
 
     /** A step done earlier by the section's own staff, as the server takes it. */
     private static void step(Store.WorkOrder w, int section, int step, long user) {
-        PrintServer.store().handle("/mobile/workOrder/updateStatus", map("workOrderId", w.workOrderId, "objId", row(w, section).id,
-                "type", section, "status", step, "userId", user));
+        call("/mobile/workOrder/updateStatus", "workOrderId", w.workOrderId, "objId", row(w, section).id,
+                "type", section, "status", step, "userId", user);
     }
 
     private static Store.Order order(Store.WorkOrder w) {
@@ -273,8 +264,8 @@ public class ProductionJobsTest extends AppTestBase {
     public void p7RequisitionRecordsOfAWorkOrder() {
         Store.WorkOrder w = workOrder("宣传册");
         step(w, 2, 1, 12);
-        for (int n : new int[]{300, 200}) PrintServer.store().handle("/mobile/workOrder/updateStatus", map("workOrderId", w.workOrderId,
-                "objId", row(w, 2).id, "type", 2, "status", 3, "userId", 12, "pickNum", n));
+        for (int n : new int[]{300, 200}) call("/mobile/workOrder/updateStatus", "workOrderId", w.workOrderId,
+                "objId", row(w, 2).id, "type", 2, "status", 3, "userId", 12, "pickNum", n);
         login(3, "3");
         ProduceMainActivity home = launch(ProduceMainActivity.class);
         RecyclerView begun = list(home, 1);
@@ -357,8 +348,8 @@ public class ProductionJobsTest extends AppTestBase {
     public void pickLeavesTheRestAndDoneRowsAreReadOnly() {
         Store.WorkOrder w = workOrder("宣传册");
         step(w, 2, 1, 12);
-        PrintServer.store().handle("/mobile/workOrder/updateStatus", map("workOrderId", w.workOrderId,
-                "objId", row(w, 2).id, "type", 2, "status", 3, "userId", 12, "pickNum", 400));
+        call("/mobile/workOrder/updateStatus", "workOrderId", w.workOrderId,
+                "objId", row(w, 2).id, "type", 2, "status", 3, "userId", 12, "pickNum", 400);
         step(w, 3, 1, 5);
         step(w, 3, 2, 5);
         WorkOrderDetailActivity a = detail(3, w);

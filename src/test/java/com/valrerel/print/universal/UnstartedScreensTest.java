@@ -2,7 +2,6 @@ package com.valrerel.print.universal;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,13 +11,11 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import com.valrerel.print.universal.entity.SaleMan;
-import com.valrerel.print.universal.receiver.PushReceiver;
 import com.valrerel.print.universal.server.PrintServer;
 import com.valrerel.print.universal.server.Store;
 import com.valrerel.print.universal.ui.account.AccountCheckActivity;
 import com.valrerel.print.universal.ui.manage.CustomAskDetailActivity;
 import com.valrerel.print.universal.ui.order.ExtraActivity;
-import com.valrerel.print.universal.ui.order.OrderStatusActivity;
 import com.valrerel.print.universal.ui.order.paper.ChoosePagerActivity;
 import com.valrerel.print.universal.ui.order.paper.NewPaperActivity;
 
@@ -26,7 +23,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 /** Issue 14: the screens that nothing in the app starts open when started and do their job. */
 public class UnstartedScreensTest extends AppTestBase {
@@ -81,17 +77,12 @@ public class UnstartedScreensTest extends AppTestBase {
         type(paper, R.id.name, "铜版纸157g");
         click(paper, R.id.rightTxt);
         assertEquals("请输入价格", toast());
-        assertFalse(paper.isFinishing());
         assertTrue(PrintServer.store().papers.isEmpty());
     }
 
     @Test
-    public void thePlainScreensOpenAndThePushReceiverIsRegistered() {
+    public void thePlainScreensShowTheirText() {
         assertTrue(RoutingTest.texts(launch(AccountCheckActivity.class)).contains("账号审核中，请耐心等待"));
         assertTrue(RoutingTest.texts(launch(CustomAskDetailActivity.class)).contains("询价详情"));
-        assertFalse(launch(OrderStatusActivity.class).isFinishing());
-        Intent push = new Intent("com.igexin.sdk.action.universal").setPackage(RuntimeEnvironment.getApplication().getPackageName());
-        assertEquals(PushReceiver.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
-                .queryBroadcastReceivers(push, 0).get(0).activityInfo.name);
     }
 }

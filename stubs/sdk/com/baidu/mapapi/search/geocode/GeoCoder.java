@@ -10,7 +10,6 @@ import com.baidu.mapapi.search.core.SearchResult;
 
 public class GeoCoder {
     private OnGetGeoCoderResultListener listener;
-    private boolean destroyed;
 
     private GeoCoder() {
     }
@@ -24,13 +23,13 @@ public class GeoCoder {
     }
 
     public boolean reverseGeoCode(ReverseGeoCodeOption option) {
-        if (destroyed || option == null) {
+        if (option == null) {
             return false;
         }
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                if (listener != null && !destroyed) {
+                if (listener != null) {
                     ReverseGeoCodeResult result = new ReverseGeoCodeResult();
                     result.error = SearchResult.ERRORNO.RESULT_NOT_FOUND;
                     listener.onGetReverseGeoCodeResult(result);
@@ -38,10 +37,5 @@ public class GeoCoder {
             }
         });
         return true;
-    }
-
-    public void destroy() {
-        destroyed = true;
-        listener = null;
     }
 }

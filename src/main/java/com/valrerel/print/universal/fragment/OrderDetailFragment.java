@@ -190,6 +190,7 @@ public class OrderDetailFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<ResultDO> call, Throwable t) {
+                ToastUtils.showToast(mContext, "网络不给力");
             }
         });
     }

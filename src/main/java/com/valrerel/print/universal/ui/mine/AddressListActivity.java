@@ -1,9 +1,7 @@
 package com.valrerel.print.universal.ui.mine;
 
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -139,17 +137,9 @@ public class AddressListActivity extends BaseActivity {
         call.enqueue(new ReloadCallback("设置成功"));
     }
 
-    private void delete(final Address address) {
-        new AlertDialog.Builder(mContext)
-                .setMessage("确定删除该地址吗?")
-                .setNegativeButton("取消", null)
-                .setPositiveButton("删除", new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        Call<ResultDO> call = PrintClient.getPrintAdapter().deleteAdd(address.getId().longValue());
-                        call.enqueue(new ReloadCallback("删除成功"));
-                    }
-                }).show();
+    private void delete(Address address) {
+        Call<ResultDO> call = PrintClient.getPrintAdapter().deleteAdd(address.getId().longValue());
+        call.enqueue(new ReloadCallback("删除成功"));
     }
 
     /**

@@ -53,11 +53,7 @@ public class CompanyActivity extends BaseActivity {
         findViewById(R.id.confirm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (dataSet.isEmpty()) {
-                    ToastUtils.showToast(mContext, "暂无对公账户");
-                } else {
-                    choose(dataSet.get(adapter.getPo()));
-                }
+                choose(dataSet.get(adapter.getPo()));
             }
         });
         ptrFrameLayout = (PtrClassicFrameLayout) findViewById(R.id.ptr_frame);

@@ -50,15 +50,6 @@ public class OrderNumbersActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_salesman_list);
         ((TextView) findViewById(R.id.title_view)).setText("查看单号");
-        View leftBtn = findViewById(R.id.left_btn);
-        if (leftBtn != null) {
-            leftBtn.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    finish();
-                }
-            });
-        }
         orderId = Long.valueOf(getIntent().getStringExtra("orderId"));
         ptrFrameLayout = (PtrClassicFrameLayout) findViewById(R.id.ptr_frame);
         recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
@@ -97,9 +88,6 @@ public class OrderNumbersActivity extends BaseActivity {
                         dataSet.addAll(resultDO.getResult());
                     }
                     adapter.notifyDataSetChanged();
-                    if (dataSet.isEmpty()) {
-                        ToastUtils.showToast(mContext, "暂无送货单");
-                    }
                 } else {
                     ToastUtils.showToast(mContext, resultDO.getMessage());
                 }
