@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.valrerel.member.utils.SharePerferenceUtils;
 import com.valrerel.print.universal.server.PrintServer;
+import com.valrerel.print.universal.server.Store;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -127,5 +128,11 @@ public abstract class AppTestBase {
     protected static void click(Activity a, int id) {
         a.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The first row of a work order's section (1 to 6). */
+    protected static Store.Row row(Store.WorkOrder w, int section) {
+        return section == 1 ? w.printingPuzzle.details.get(0) : new Store.Section[]{w.paperCuttingDepartment, w.printingDepartment,
+                w.semiFinishedQuality, w.afterTheProcess, w.finishedQuality}[section - 2].detailDtos.get(0);
     }
 }

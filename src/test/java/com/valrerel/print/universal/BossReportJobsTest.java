@@ -39,7 +39,9 @@ public class BossReportJobsTest extends AppTestBase {
         Store.Order o = paid("海报", "甲公司", "2000", 980);
         Activity a = report(R.id.layout1, WorkOrderCheckActivity.class);
         assertEquals("工单查询", text(a, R.id.title_view));
-        shows(a, "￥:2000|订单号:" + o.orderNo + "|甲公司|" + workOrder(o).contractTime);
+        Store.Order s = seeded();
+        shows(a, "￥:8000|订单号:" + s.orderNo + "|示例文化传媒有限公司|" + workOrder(s).contractTime,
+                "￥:2000|订单号:" + o.orderNo + "|甲公司|" + workOrder(o).contractTime);
     }
 
     @Test
@@ -48,7 +50,8 @@ public class BossReportJobsTest extends AppTestBase {
         Store.WorkOrder w = workOrder(o);
         Activity a = report(R.id.layout2, PrintMachineCheckActivity.class);
         assertEquals("印刷机产量查询", text(a, R.id.title_view));
-        shows(a, "980|合同号:" + w.contractNo + "|" + w.printer + "|" + w.contractTime);
+        Store.WorkOrder s = workOrder(seeded());
+        shows(a, "0|合同号:" + s.contractNo + "|1号海德堡四色机|" + s.contractTime, "980|合同号:" + w.contractNo + "|" + w.printer + "|" + w.contractTime);
     }
 
     @Test
@@ -57,7 +60,8 @@ public class BossReportJobsTest extends AppTestBase {
         PrintServer.createEnquiry(CUSTOMER, "单页", "未签单", 100);
         Activity a = report(R.id.layout3, AchievementCheckActivity.class);
         assertEquals("业绩查询", text(a, R.id.title_view));
-        shows(a, "￥:3500|订单号:" + o.orderNo + "|乙公司|" + o.contractTime);
+        Store.Order s = seeded();
+        shows(a, "￥:8000|订单号:" + s.orderNo + "|示例文化传媒有限公司|" + s.contractTime, "￥:3500|订单号:" + o.orderNo + "|乙公司|" + o.contractTime);
     }
 
     @Test
@@ -83,25 +87,26 @@ public class BossReportJobsTest extends AppTestBase {
             m.contractTime = month + " 10:00:00";
             old.contractTime = "2020-01-15 10:00:00";
         }
-        String rowT = "￥:100|订单号:" + t.orderNo + "|甲公司|" + t.contractTime, rowM = "￥:200|订单号:" + m.orderNo + "|乙公司|" + m.contractTime,
+        Store.Order s = seeded(); // signed now
+        String rowS = "￥:8000|订单号:" + s.orderNo + "|示例文化传媒有限公司|" + s.contractTime, rowT = "￥:100|订单号:" + t.orderNo + "|甲公司|" + t.contractTime, rowM = "￥:200|订单号:" + m.orderNo + "|乙公司|" + m.contractTime,
                 rowO = "￥:300|订单号:" + old.orderNo + "|丙公司|2020-01-15 10:00:00";
         Activity a = report(R.id.layout3, AchievementCheckActivity.class);
-        shows(a, rowT);
+        shows(a, rowS, rowT);
         click(a, R.id.radio3);
-        shows(a, rowT, rowM);
+        shows(a, rowS, rowT, rowM);
         click(a, R.id.radio2);
-        shows(a, rowT);
+        shows(a, rowS, rowT);
         assertEquals(View.GONE, a.findViewById(R.id.time_layout).getVisibility());
 
         click(a, R.id.radio4); // no dates picked yet: no bounds
         assertEquals(View.VISIBLE, a.findViewById(R.id.time_layout).getVisibility());
-        shows(a, rowT, rowM, rowO);
+        shows(a, rowS, rowT, rowM, rowO);
         pick(a, R.id.start_time, 2020, 1, 1);
         pick(a, R.id.end_time, 2020, 1, 31);
         assertEquals("2020-01-01", text(a, R.id.start_time));
         assertEquals("2020-01-31", text(a, R.id.end_time));
         click(a, R.id.radio1);
-        shows(a, rowT);
+        shows(a, rowS, rowT);
         click(a, R.id.radio4); // the picked range is sent with the next query
         shows(a, rowO);
     }
@@ -110,17 +115,18 @@ public class BossReportJobsTest extends AppTestBase {
     @Test
     public void financeStatusChoiceRefetchesWithThatStatus() {
         Store.Order o = paid("海报", "甲公司", "2000", 0);
-        String due = "|||" + LocalDate.now(), paid;
+        String due = "|||" + LocalDate.now(), paid, seededPaid; // the seeded order's second half is due later, not today
         synchronized (PrintServer.store()) {
             paid = "|||" + o.payParams.get(0).paidTime;
+            seededPaid = "|||" + seeded().payParams.get(0).paidTime;
         }
         Activity a = report(R.id.layout4, FinanceCheckActivity.class);
         shows(a, due);
         status(a, 1);
         assertEquals("待发货", text(a, R.id.status));
-        shows(a, paid);
+        shows(a, seededPaid, paid);
         status(a, 2);
-        shows(a, paid, due);
+        shows(a, seededPaid, paid, due);
         status(a, 0);
         shows(a, due);
     }
@@ -151,6 +157,10 @@ public class BossReportJobsTest extends AppTestBase {
 
     private static List<String> rows(Activity a) {
         RecyclerView list = a.findViewById(R.id.recycler_view);
+        if (list.getAdapter() != null && list.getChildCount() < list.getAdapter().getItemCount()) { // rows below the screen's end
+            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 480, 4000);
+        }
         List<String> out = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             View r = list.getChildAt(i);
@@ -195,6 +205,13 @@ public class BossReportJobsTest extends AppTestBase {
                     "objId", String.valueOf(w.printingDepartment.detailDtos.get(0).id), "userId", "5", "finishedNum", String.valueOf(printed));
         }
         return o;
+    }
+
+    /** The order the server seeds at start (the first one): signed and half paid today, its work order opened. */
+    private static Store.Order seeded() {
+        synchronized (PrintServer.store()) {
+            return PrintServer.store().orders.values().iterator().next();
+        }
     }
 
     private static Store.WorkOrder workOrder(Store.Order o) {

@@ -161,10 +161,10 @@ public class BusinessJobsTest extends AppTestBase {
         PrintServer.createEnquiry(CUSTOMER, "单页", "未提交的询价", 100);
         BusinessMainActivity main = business();
         TabLayout tabs = (TabLayout) main.findViewById(R.id.tab_layout);
-        idleUntil(() -> "全部(2)".equals(String.valueOf(tabs.getTabAt(3).getText())));
+        idleUntil(() -> "全部(3)".equals(String.valueOf(tabs.getTabAt(3).getText()))); // with the seeded order (paid, status 5)
         assertEquals("其他订单", tabs.getTabAt(0).getText());
         assertEquals("待处理(1)", tabs.getTabAt(1).getText());
-        assertEquals("已完成(1)", tabs.getTabAt(2).getText());
+        assertEquals("已完成(2)", tabs.getTabAt(2).getText());
 
         View waiting = row(tab(main, 0, 1), 0);
         assertEquals("印件名称：宣传册A", text(waiting, R.id.print_name));
@@ -176,9 +176,10 @@ public class BusinessJobsTest extends AppTestBase {
         View done = row(tab(main, 1, 1), 0);
         assertEquals("印件名称：宣传册B", text(done, R.id.print_name));
         assertEquals("已处理", text(done, R.id.status));
-        RecyclerView all = tab(main, 8, 2);
+        RecyclerView all = tab(main, 8, 3);
         assertEquals("印件名称：宣传册B", text(row(all, 0), R.id.print_name));
         assertEquals("印件名称：宣传册A", text(row(all, 1), R.id.print_name));
+        assertEquals("印件名称：产品宣传画册", text(row(all, 2), R.id.print_name));
     }
 
     @Test
@@ -261,7 +262,7 @@ public class BusinessJobsTest extends AppTestBase {
     public void s5DetailShowsTheOrderAloneAndOpensInfoSetting() {
         Store.Order order = submitted("宣传册A");
         BusinessMainActivity main = business();
-        tap(row(tab(main, 8, 1), 0));
+        tap(row(tab(main, 8, 2), 0)); // newest first, above the seeded order
         OrderDetailActivity detail = follow(main, OrderDetailActivity.class);
         idleUntil(() -> shown(detail, R.id.order_no).equals(order.orderNo));
         assertEquals(View.GONE, detail.findViewById(R.id.tab1).getVisibility());
@@ -303,7 +304,7 @@ public class BusinessJobsTest extends AppTestBase {
         View row = row(list(customers.findViewById(R.id.recycler_view), 1), 0);
         assertEquals("测试客户", text(row, R.id.name));
         assertEquals("13800000000", text(row, R.id.mobile));
-        assertEquals("最近一周询价次数:2次", text(row, R.id.times));
+        assertEquals("最近一周询价次数:3次", text(row, R.id.times)); // with the seeded order's enquiry
 
         tap(row.findViewById(R.id.view_record));
         CustomAskRecordActivity record = follow(customers, CustomAskRecordActivity.class);

@@ -67,8 +67,7 @@ public class CustomerFollowUpJobsTest extends AppTestBase {
     public void c7OrderDetailShowsTimelineAndDetailAndConfirmsReceipt() {
         Store.Order o = order(20);
         MainActivity main = orders();
-        waitFor(main, "确认送达");
-        main.findViewById(R.id.item_view).performClick();
+        ((View) waitFor(main, "确认送达").getParent().getParent()).performClick();
         OrderDetailActivity detail = follow(main, OrderDetailActivity.class);
         waitFor(detail, "待收货");
         assertTrue(detail.findViewById(R.id.tab1).isShown());

@@ -78,7 +78,7 @@ public class CustomerOrderingJobsTest extends AppTestBase {
         MainActivity main = launch(MainActivity.class);
         View index = frag(main, IndexFragment.class).getView();
         idleUntil(() -> text(index, R.id.price).equals("2"));
-        assertEquals("4", text(index, R.id.order));
+        assertEquals("5", text(index, R.id.order));
         assertEquals("2", text(index, R.id.waite));
 
         tap(index.findViewById(R.id.tab3));
@@ -117,7 +117,7 @@ public class CustomerOrderingJobsTest extends AppTestBase {
         ConfrmOrderActivity c = launch(ConfrmOrderActivity.class, new Intent().putExtra("orderId", o.enquiryOrderId));
         View root = c.getWindow().getDecorView();
         idleUntil(() -> addressRow(c, 0).getTag(R.id.text) != null && text(root, R.id.print_num).equals("生产数量:500"));
-        assertTrue(((TextView) addressRow(c, 0)).getText().toString().startsWith("张三"));
+        assertTrue(((TextView) addressRow(c, 0)).getText().toString().startsWith("测试客户"));
         assertEquals("示例文化传媒有限公司", text(root, R.id.pay_company_name));
         assertEquals("询价: " + o.price, text(root, R.id.ask_price));
         assertEquals("业务员:业务员张三", text(root, R.id.print_person));
@@ -126,8 +126,8 @@ public class CustomerOrderingJobsTest extends AppTestBase {
         type(c, R.id.pack_num, "50");
         tap(c.findViewById(R.id.delivery_count));
         pickItem(1);
-        pickAddress(c, 0, 0);
-        pickAddress(c, 1, 1);
+        pickAddress(c, 0, 1);
+        pickAddress(c, 1, 2);
         for (int i = 0; i < 2; i++) ((TextView) ((View) addressRow(c, i).getParent()).findViewById(R.id.num)).setText(i == 0 ? "300" : "200");
         tap(c.findViewById(R.id.delivery_method));
         pickItem(2);
@@ -170,12 +170,12 @@ public class CustomerOrderingJobsTest extends AppTestBase {
         for (int s : new int[]{1, 2, 4, 6, 18, 20, 21, 22}) order("画册", "订单" + s, s);
         MainActivity main = launch(MainActivity.class);
         List<RecyclerView> tabs = orderTabs(main);
-        int[] counts = {1, 3, 2, 2};
+        int[] counts = {1, 3, 3, 2};
         idleUntil(() -> { for (int i = 0; i < 4; i++) if (tabs.get(i).getAdapter().getItemCount() != counts[i]) return false; return true; });
 
         assertEquals("产品类型:画册 生产数量:500", text(row(tabs.get(0), 0), R.id.name) + " " + text(row(tabs.get(0), 0), R.id.num));
         assertEquals(Arrays.asList("订单4 进行中 付款", "订单2 进行中 确认合同", "订单1 进行中 申请印刷,等待前台设置付款信息"), describe(tabs.get(1)));
-        assertEquals(Arrays.asList("订单18 进行中 物流跟踪 查看单号", "订单6 进行中 印刷制版"), describe(tabs.get(2)));
+        assertEquals(Arrays.asList("订单18 进行中 物流跟踪 查看单号", "订单6 进行中 印刷制版", "产品宣传画册 进行中 用户确认付款信息"), describe(tabs.get(2)));
         assertEquals(Arrays.asList("订单21 待评价 评价", "订单20 待收货 确认送达 物流跟踪 查看单号"), describe(tabs.get(3)));
 
         long id = Long.parseLong((String) row(tabs.get(2), 1).getTag(R.id.account));
@@ -186,7 +186,7 @@ public class CustomerOrderingJobsTest extends AppTestBase {
 
     @Test
     public void c5DeletingAnEnquiryRemovesTheRowAndTheServersOrder() {
-        order("画册", "旧询价", 0);
+        Store.Order old = order("画册", "旧询价", 0);
         Store.Order last = order("单页", "新询价", 0);
         MainActivity main = launch(MainActivity.class);
         RecyclerView enquiries = orderTabs(main).get(0);
@@ -195,7 +195,8 @@ public class CustomerOrderingJobsTest extends AppTestBase {
         idleUntil(() -> enquiries.getAdapter().getItemCount() == 1);
         assertEquals("产品类型:单页", text(row(enquiries, 0), R.id.name));
         synchronized (store()) {
-            assertEquals(Arrays.asList(last.id), new ArrayList<>(store().orders.keySet()));
+            assertFalse(store().orders.containsKey(old.id));
+            assertTrue(store().orders.containsKey(last.id));
         }
     }
 
@@ -257,7 +258,7 @@ public class CustomerOrderingJobsTest extends AppTestBase {
         long first = address("李四", "南山大道2号");
         AddressListActivity list = mine(AddressListActivity.class, R.id.address_list);
         RecyclerView rows = (RecyclerView) list.findViewById(R.id.recycler_view);
-        idleUntil(() -> rows.getAdapter().getItemCount() == 1);
+        idleUntil(() -> rows.getAdapter().getItemCount() == 2);
         assertEquals("收货地址", text(list.getWindow().getDecorView(), R.id.title_view));
 
         tap(list.findViewById(R.id.add_address));
@@ -272,25 +273,25 @@ public class CustomerOrderingJobsTest extends AppTestBase {
         idleUntil(add::isFinishing);
         assertEquals("添加成功", toast());
         giveBack(list, add);
-        idleUntil(() -> rows.getAdapter().getItemCount() == 2);
-        assertEquals("广东省广州市天河区天河路1号", text(row(rows, 1), R.id.address));
+        idleUntil(() -> rows.getAdapter().getItemCount() == 3);
+        assertEquals("广东省广州市天河区天河路1号", text(row(rows, 2), R.id.address));
 
-        tap(row(rows, 1).findViewById(R.id.edit));
+        tap(row(rows, 2).findViewById(R.id.edit));
         AddAddressActivity edit = follow(list, AddAddressActivity.class);
         assertEquals("修改收货地址", text(edit.getWindow().getDecorView(), R.id.title_view));
         type(edit, R.id.edit_addr_detail, "天河路9号");
         tap(edit.findViewById(R.id.add_plot));
         idleUntil(edit::isFinishing);
         giveBack(list, edit);
-        idleUntil(() -> text(row(rows, 1), R.id.address).endsWith("天河路9号"));
+        idleUntil(() -> text(row(rows, 2), R.id.address).endsWith("天河路9号"));
 
-        tap(row(rows, 1).findViewById(R.id.is_default));
+        tap(row(rows, 2).findViewById(R.id.is_default));
         idleUntil(() -> "设置成功".equals(toast()));
-        tap(row(rows, 0).findViewById(R.id.delete));
-        idleUntil(() -> rows.getAdapter().getItemCount() == 1);
+        tap(row(rows, 1).findViewById(R.id.delete));
+        idleUntil(() -> rows.getAdapter().getItemCount() == 2);
         synchronized (store()) {
             assertNull(store().addresses.get(first));
-            Store.Address left = store().addresses.values().iterator().next();
+            Store.Address left = new ArrayList<>(store().addresses.values()).get(1);
             assertEquals(Arrays.asList("王五", "13912345678", "天河路9号", "广州市", "天河区"), Arrays.asList(left.name, left.mobile, left.address, left.cityName, left.districtName));
             assertTrue(left.isDefault);
         }
@@ -324,15 +325,18 @@ public class CustomerOrderingJobsTest extends AppTestBase {
     public void confirmChecksEachFieldInTurnAndShowsTheServersRefusal() {
         Store.Order o = order("画册", "宣传册", 0);
         ConfrmOrderActivity c = launch(ConfrmOrderActivity.class, new Intent().putExtra("orderId", o.enquiryOrderId));
-        idleUntil(() -> text(c.getWindow().getDecorView(), R.id.print_num).equals("生产数量:500"));
+        idleUntil(() -> addressRow(c, 0).getTag(R.id.text) != null && text(c.getWindow().getDecorView(), R.id.print_num).equals("生产数量:500"));
         assertEquals("请填写印件名称", submit(c));
         type(c, R.id.name, "宣传册");
         assertEquals("请选择交货时间", submit(c));
         tap(c.findViewById(R.id.delivery_period));
         pickDate(2030, 5, 1);
+        tap(c.findViewById(R.id.delivery_count));
+        pickItem(1);
         assertEquals("请将收货地址选择完整", submit(c));
         address("张三", "科技园1号");
         pickAddress(c, 0, 0);
+        pickAddress(c, 1, 1);
         type(c, R.id.pay_company_name, "");
         assertEquals("请输入付款单位名称", submit(c));
         type(c, R.id.pay_company_name, "某公司");
@@ -399,7 +403,7 @@ public class CustomerOrderingJobsTest extends AppTestBase {
         confirmDialog();
         assertEquals("请填写收货详址", save(add));
         assertFalse(add.isFinishing());
-        synchronized (store()) { assertTrue(store().addresses.isEmpty()); }
+        synchronized (store()) { assertEquals(1, store().addresses.size()); }
     }
 
     // ---------------------------------------------------------------- helpers

@@ -225,9 +225,10 @@ public class DriverJobsTest extends AppTestBase {
         }
         call("/mobile/enquiryOrder/confirmContract", "enquiryOrderId", id);
         call("/mobile/enquiryOrder/confirmPayInformation", "enquiryOrderId", id);
+        Store.WorkOrder w = PrintServer.store().workOrders.get(Integer.valueOf(o.workOrderId));
         for (int type = 1; type <= 6; type++) {
             for (int step = 1; step <= 2; step++) {
-                call("/mobile/workOrder/updateStatus", "workOrderId", o.workOrderId, "type", type, "status", step, "objId", type, "userId", 3);
+                call("/mobile/workOrder/updateStatus", "workOrderId", o.workOrderId, "type", type, "status", step, "objId", row(w, type).id, "userId", 3);
             }
         }
         assertEquals(18, o.status);

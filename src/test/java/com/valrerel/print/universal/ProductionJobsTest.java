@@ -43,11 +43,6 @@ public class ProductionJobsTest extends AppTestBase {
         return PrintServer.store().workOrders.get(Integer.valueOf(o.workOrderId));
     }
 
-    private static Store.Row row(Store.WorkOrder w, int section) {
-        return section == 1 ? w.printingPuzzle.details.get(0) : new Store.Section[]{w.paperCuttingDepartment, w.printingDepartment,
-                w.semiFinishedQuality, w.afterTheProcess, w.finishedQuality}[section - 2].detailDtos.get(0);
-    }
-
     /** A step done earlier by the section's own staff, as the server takes it. */
     private static void step(Store.WorkOrder w, int section, int step, long user) {
         call("/mobile/workOrder/updateStatus", "workOrderId", w.workOrderId, "objId", row(w, section).id,
@@ -95,8 +90,8 @@ public class ProductionJobsTest extends AppTestBase {
         login(3, "3");
         ProduceMainActivity home = launch(ProduceMainActivity.class);
         TabLayout tabs = (TabLayout) home.findViewById(R.id.tab_layout);
-        idleUntil(() -> tabs.getTabAt(3).getText().toString().equals("全部(2)"));
-        assertEquals("待生产(1)", tabs.getTabAt(0).getText().toString());
+        idleUntil(() -> tabs.getTabAt(3).getText().toString().equals("全部(3)"));
+        assertEquals("待生产(2)", tabs.getTabAt(0).getText().toString());
         assertEquals("生产中(1)", tabs.getTabAt(1).getText().toString());
         assertEquals("已完成(0)", tabs.getTabAt(2).getText().toString());
 
@@ -108,7 +103,7 @@ public class ProductionJobsTest extends AppTestBase {
         assertEquals("印件名称:单页广告", text(item, R.id.print_name));
         assertEquals(started.printer, text(item, R.id.machine_id));
         RecyclerView first = list(home, 0);
-        idleUntil(() -> first.getChildCount() == 1);
+        idleUntil(() -> first.getChildCount() == 2);
         first.getChildAt(0).performClick();
         WorkOrderDetailActivity detail = follow(home, WorkOrderDetailActivity.class);
         idleUntil(() -> text(root(detail), R.id.contract_no).equals("合同号:" + waiting.contractNo));
@@ -281,33 +276,25 @@ public class ProductionJobsTest extends AppTestBase {
         assertEquals("日期:" + PrintServer.store().requisitions.get(0).pickTime, text(rows.getChildAt(1), R.id.time));
     }
 
-    private static Store.OutRecord outRecord(String workOrderNo, String company) {
-        Store.OutRecord r = new Store.OutRecord();
-        r.workOrderNo = workOrderNo; r.orderNo = "WF001"; r.printedName = "宣传册封面"; r.company = company;
-        r.finishedNum = 1000; r.returnedNum = 980; r.returnedTime = "2024-05-06"; r.price = "1200.5"; r.requirement = "覆哑膜";
-        PrintServer.store().outRecords.add(r);
-        return r;
-    }
-
+    /** The two out-send records that the server holds from its start, for its seeded work order. */
     @Test
     public void p8OutSendRecordsAndOneRecord() {
-        Store.WorkOrder w = workOrder("宣传册"), other = workOrder("单页广告");
-        outRecord(w.workOrderNo, "示例覆膜厂");
-        outRecord(other.workOrderNo, "别家工单的外发厂");
+        Store.WorkOrder w = PrintServer.store().workOrders.get(1);
         WorkOrderDetailActivity a = detail(3, w);
         click(a, R.id.send_record);
         OutSendRecordActivity records = follow(a, OutSendRecordActivity.class);
         assertEquals("外发记录", text(root(records), R.id.title_view));
         RecyclerView rows = (RecyclerView) records.findViewById(R.id.recycler_view);
-        idleUntil(() -> rows.getChildCount() == 1);
-        assertEquals("印件名称:宣传册封面", text(rows.getChildAt(0), R.id.name));
+        idleUntil(() -> rows.getChildCount() == 2);
+        assertEquals("印件名称:产品宣传画册", text(rows.getChildAt(0), R.id.name));
         assertEquals("外发单位:示例覆膜厂", text(rows.getChildAt(0), R.id.company_name));
-        rows.getChildAt(0).performClick();
+        assertEquals("外发单位:示例烫金厂", text(rows.getChildAt(1), R.id.company_name));
+        rows.getChildAt(1).performClick();
         OutWorkActivity one = follow(records, OutWorkActivity.class);
-        assertEquals("WF001", text(root(one), R.id.orderNo));
-        assertEquals("980", text(root(one), R.id.returnedNum));
-        assertEquals("¥ 1200.50", text(root(one), R.id.price));
-        assertEquals("覆哑膜", text(root(one), R.id.requirement));
+        assertEquals(order(w).orderNo, text(root(one), R.id.orderNo));
+        assertEquals("800", text(root(one), R.id.returnedNum));
+        assertEquals("¥ 650.50", text(root(one), R.id.price));
+        assertEquals("封面局部烫金", text(root(one), R.id.requirement));
     }
 
     @Test

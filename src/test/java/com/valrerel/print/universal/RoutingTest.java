@@ -68,11 +68,11 @@ public class RoutingTest extends AppTestBase {
 
     @Test
     public void aSavedSessionReachesTheHomeOfItsLoginTypeWithItsTabs() {
-        List<String> produce = asList("工单", "扫码", "我的", "待生产(0)", "生产中(0)", "已完成(0)", "全部(0)", "扫描工单");
+        List<String> produce = asList("工单", "扫码", "我的", "待生产(1)", "生产中(0)", "已完成(0)", "全部(1)", "扫描工单");
         Object[][] homes = {
                 {"-1", MainActivity.class, asList("首页", "订单", "我的", "我要印刷", "询价单", "待付款", "进行中", "待收货")},
                 {"1", BossMainActivity.class, asList("工作台", "我的", "工单查询", "印刷机产量查询", "业绩查询", "财务查询")},
-                {"13", BusinessMainActivity.class, asList("工作台", "我的", "其他订单", "待处理(0)", "已完成(0)", "全部(0)")},
+                {"13", BusinessMainActivity.class, asList("工作台", "我的", "其他订单", "待处理(0)", "已完成(1)", "全部(1)")},
                 {"3", ProduceMainActivity.class, produce}, {"4", ProduceMainActivity.class, produce},
                 {"5", ProduceMainActivity.class, produce}, {"9", ProduceMainActivity.class, produce},
                 {"10", ProduceMainActivity.class, produce}, {"11", ProduceMainActivity.class, produce},
