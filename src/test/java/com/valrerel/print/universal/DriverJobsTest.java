@@ -176,7 +176,7 @@ public class DriverJobsTest extends AppTestBase {
         idleUntil(() -> d.get(1).status == 2 && list(a, 1).getAdapter().getItemCount() == 1);
         assertEquals("one of two arrived", 19, order(d.get(0)).status);
         row(a, 1, 0).findViewById(R.id.arrive_confirm).performClick();
-        idleUntil(() -> d.get(0).status == 2);
+        idleUntil(() -> d.get(0).status == 2 && list(a, 1).getAdapter().getItemCount() == 0);
         assertEquals(20, order(d.get(0)).status);
     }
 
