@@ -106,7 +106,7 @@ public class CustomerOrderingJobsTest extends AppTestBase {
         js(web, o.enquiryOrderId);
         assertTrue(web.isFinishing());
         ConfrmOrderActivity confirm = follow(web, ConfrmOrderActivity.class);
-        idleUntil(() -> text(confirm.getWindow().getDecorView(), R.id.print_num).equals("生产数量:300"));
+        idleUntil(() -> addressRow(confirm, 0).getTag(R.id.text) != null && text(confirm.getWindow().getDecorView(), R.id.print_num).equals("生产数量:300"));
         assertEquals("产品类型:其他", text(confirm.getWindow().getDecorView(), R.id.print_type));
     }
 
