@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,8 +14,6 @@ import com.valrerel.member.utils.SharePerferenceUtils;
 import com.valrerel.print.universal.server.PrintServer;
 import com.valrerel.print.universal.server.Store;
 
-import java.util.HashMap;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -46,19 +45,10 @@ public abstract class AppTestBase {
         PrintServer.stop();
     }
 
-    /** Key/value pairs as the server's endpoints take them. */
-    protected static Map<String, String> map(Object... kv) {
-        Map<String, String> p = new HashMap<>();
-        for (int i = 0; i < kv.length; i += 2) {
-            p.put(String.valueOf(kv[i]), String.valueOf(kv[i + 1]));
-        }
-        return p;
-    }
-
     /** One call to a server endpoint, as the app or a staff member would make it. */
     protected static Object call(String path, Object... kv) {
         synchronized (PrintServer.store()) {
-            return PrintServer.store().handle(path, map(kv));
+            return PrintServer.store().handle(path, Store.form(kv));
         }
     }
 
@@ -128,6 +118,13 @@ public abstract class AppTestBase {
     protected static void click(Activity a, int id) {
         a.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lays a list out tall enough that every row has its view, as a pager's unseen page or a short screen has not. */
+    protected static RecyclerView layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        return list;
     }
 
     /** The first row of a work order's section (1 to 6). */

@@ -96,8 +96,7 @@ public class BusinessJobsTest extends AppTestBase {
     static View row(RecyclerView list, int i) {
         shadowOf(Looper.getMainLooper()).idle();
         if (list.findViewHolderForAdapterPosition(i) == null) { // a page the pager has not laid out
-            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 480, 4000);
+            layOut(list);
         }
         return list.findViewHolderForAdapterPosition(i).itemView;
     }
@@ -284,7 +283,7 @@ public class BusinessJobsTest extends AppTestBase {
         assertEquals(URL + "printing-h5/edit-inquiry.html?enquiryOrderId=" + order.enquiryOrderId, url);
         assertTrue(fetch(url).contains("修改询价"));
 
-        PrintServer.createEnquiry(map("enquiryOrderId", order.enquiryOrderId, "name", "宣传册A改", "num", "800"));
+        PrintServer.createEnquiry(Store.form("enquiryOrderId", order.enquiryOrderId, "name", "宣传册A改", "num", "800"));
         bridge(page, order.enquiryOrderId);
         assertTrue(page.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
@@ -336,7 +335,7 @@ public class BusinessJobsTest extends AppTestBase {
         String url = shadowOf(web(page)).getLastLoadedUrl();
         assertEquals(URL + "printing-h5/way.html?sellerId=10&memberId=100&productType=单页", url);
         Uri q = Uri.parse(url);
-        Store.Order order = PrintServer.createEnquiry(map("sellerId", q.getQueryParameter("sellerId"),
+        Store.Order order = PrintServer.createEnquiry(Store.form("sellerId", q.getQueryParameter("sellerId"),
                 "memberId", q.getQueryParameter("memberId"), "productType", q.getQueryParameter("productType"), "name", "开业传单", "num", "2000"));
         bridge(page, order.enquiryOrderId);
         assertEquals("添加成功", toast());

@@ -59,9 +59,7 @@ public class PrintServer {
     /** Creates an enquiry exactly as the H5 page's POST to /mobile/enquiry/save does (keys as there). */
     public static Store.Order createEnquiry(Map<String, String> fields) { synchronized (store) { return store.saveEnquiry(fields); } }
     public static Store.Order createEnquiry(long memberId, String productType, String name, int num) {
-        Map<String, String> f = new HashMap<>();
-        f.put("sellerId", "10"); f.put("memberId", String.valueOf(memberId)); f.put("productType", productType); f.put("name", name); f.put("num", String.valueOf(num));
-        return createEnquiry(f);
+        return createEnquiry(Store.form("sellerId", 10, "memberId", memberId, "productType", productType, "name", name, "num", num));
     }
 
     static void serve(HttpExchange ex) throws IOException {
