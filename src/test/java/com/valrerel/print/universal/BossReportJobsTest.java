@@ -158,8 +158,7 @@ public class BossReportJobsTest extends AppTestBase {
     private static List<String> rows(Activity a) {
         RecyclerView list = a.findViewById(R.id.recycler_view);
         if (list.getAdapter() != null && list.getChildCount() < list.getAdapter().getItemCount()) { // rows below the screen's end
-            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 480, 4000);
+            layOut(list);
         }
         List<String> out = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {

@@ -438,9 +438,7 @@ public class CustomerOrderingJobsTest extends AppTestBase {
     }
 
     static View row(RecyclerView rv, int i) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 8000);
-        return rv.findViewHolderForAdapterPosition(i).itemView;
+        return layOut(rv).findViewHolderForAdapterPosition(i).itemView;
     }
 
     /** Each row as "name status [visible text and buttons]". */

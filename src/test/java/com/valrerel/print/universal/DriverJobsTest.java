@@ -271,10 +271,7 @@ public class DriverJobsTest extends AppTestBase {
     }
 
     private static View row(DriverMainActivity a, int status, int position) {
-        RecyclerView list = list(a, status);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 2000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return layOut(list(a, status)).findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Taps the tab and waits until its list, reloaded on selection, holds this many rows. */
