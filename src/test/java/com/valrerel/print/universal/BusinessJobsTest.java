@@ -172,9 +172,11 @@ public class BusinessJobsTest extends AppTestBase {
         assertEquals("产品类型：画册", text(waiting, R.id.product_type));
         assertEquals("13800000000", text(waiting, R.id.mobile));
         assertEquals("业务员:业务员张三", text(waiting, R.id.print_person));
-        View done = row(tab(main, 1, 1), 0);
+        RecyclerView finished = tab(main, 1, 2); // as many rows as 已完成(2) counts
+        View done = row(finished, 0);
         assertEquals("印件名称：宣传册B", text(done, R.id.print_name));
         assertEquals("已处理", text(done, R.id.status));
+        assertEquals("印件名称：产品宣传画册", text(row(finished, 1), R.id.print_name));
         RecyclerView all = tab(main, 8, 3);
         assertEquals("印件名称：宣传册B", text(row(all, 0), R.id.print_name));
         assertEquals("印件名称：宣传册A", text(row(all, 1), R.id.print_name));
