@@ -11,10 +11,15 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.valrerel.member.utils.SharePerferenceUtils;
+import com.valrerel.print.universal.net.PrintClient;
 import com.valrerel.print.universal.server.PrintServer;
 import com.valrerel.print.universal.server.Store;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,6 +28,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import retrofit2.Retrofit;
 
 /**
  * Starts the server replacement with fresh data on the port of the server_url setting before each
@@ -68,6 +75,20 @@ public abstract class AppTestBase {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+        }
+    }
+
+    /** Waits, without running the main looper, until no call of the app is in flight: each answer then waits on the looper. */
+    protected static void awaitCalls() throws Exception {
+        Field retrofit = PrintClient.class.getDeclaredField("retrofit");
+        retrofit.setAccessible(true);
+        Dispatcher calls = ((OkHttpClient) ((Retrofit) retrofit.get(null)).callFactory()).dispatcher();
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (calls.runningCallsCount() > 0) {
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("timed out");
+            }
+            Thread.sleep(10);
         }
     }
 

@@ -201,6 +201,23 @@ public class CustomerOrderingJobsTest extends AppTestBase {
     }
 
     @Test
+    public void deletingTwoEnquiriesBeforeTheFirstReplyRemovesJustThoseRows() throws Exception {
+        Store.Order kept = order("画册", "留下", 0);
+        order("单页", "删一", 0);
+        order("其他", "删二", 0);
+        MainActivity main = launch(MainActivity.class);
+        RecyclerView enquiries = orderTabs(main).get(0);
+        idleUntil(() -> enquiries.getAdapter().getItemCount() == 3);
+        View next = row(enquiries, 1).findViewById(R.id.delete);
+        row(enquiries, 0).findViewById(R.id.delete).performClick();
+        awaitCalls();
+        next.performClick(); // the first reply is not handled yet
+        idleUntil(() -> enquiries.getAdapter().getItemCount() == 1);
+        assertEquals("产品类型:画册", text(row(enquiries, 0), R.id.name));
+        synchronized (store()) { assertTrue(store().orders.containsKey(kept.id)); }
+    }
+
+    @Test
     public void c6EditingAnEnquiryOnItsPageReloadsTheListOnReturn() throws Exception {
         Store.Order single = order("单页", "单页", 0), album = order("画册", "画册", 0);
         MainActivity main = launch(MainActivity.class);

@@ -106,7 +106,8 @@ public class AskOrderAdapter extends RecyclerView.Adapter {
     private void delete(final int position) {
         // The order id must be a numeric string. Otherwise parseLong throws before any request is
         // sent.
-        Long id = Long.parseLong(dataSet.get(position).getEnquiryOrderId());
+        final OrderDetail item = dataSet.get(position);
+        Long id = Long.parseLong(item.getEnquiryOrderId());
 
 
         Call<ResultDO> call = PrintClient.getPrintAdapter().deleteEnquiryOrder(id);
@@ -114,10 +115,10 @@ public class AskOrderAdapter extends RecyclerView.Adapter {
             @Override
             public void onResponse(Call<ResultDO> call, Response<ResultDO> response) {
                 // The row is removed only when the body's code is 0. Any other code shows the
-                // server message, and a failed request changes nothing and shows nothing.
+                // server message, and a failed request changes nothing and shows 网络不给力.
                 if (response.body() != null)
                     if (response.body().getCode() == 0) {
-                        dataSet.remove(position);
+                        dataSet.remove(item);
                         // A full refresh rebinds every row, so the position tags match the
                         // shortened list.
                         notifyDataSetChanged();
@@ -128,7 +129,7 @@ public class AskOrderAdapter extends RecyclerView.Adapter {
 
             @Override
             public void onFailure(Call<ResultDO> call, Throwable t) {
-
+                ToastUtils.showToast(mContext, "网络不给力");
             }
         });
     }
