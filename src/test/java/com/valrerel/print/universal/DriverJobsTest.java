@@ -181,6 +181,18 @@ public class DriverJobsTest extends AppTestBase {
     }
 
     @Test
+    public void aReplyArrivingAfterTheDriverLeftTheScreenIsDropped() throws Exception {
+        Store.Delivery d = deliveries(1).get(0);
+        DriverMainActivity a = driverHome(1, 0, 0);
+        row(a, 0, 0).findViewById(R.id.go_send).performClick();
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(a); // left before the reply
+        homes.remove(a);
+        awaitCalls();
+        shadowOf(android.os.Looper.getMainLooper()).idle(); // the reply
+        assertEquals(1, d.status);
+    }
+
+    @Test
     public void thePhotoScreenNeedsTheCameraPermissionACameraAndACapturedPicture() throws Exception {
         Store.Delivery d = deliveries(1).get(0);
         TakePhotoActivity photo = launch(TakePhotoActivity.class, new Intent().putExtra("orderId", String.valueOf(d.id)));

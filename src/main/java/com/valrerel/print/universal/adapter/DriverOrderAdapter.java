@@ -179,6 +179,11 @@ public class DriverOrderAdapter extends RecyclerView.Adapter {
         call.enqueue(new Callback<ResultDO>() {
             @Override
             public void onResponse(Call<ResultDO> call, Response<ResultDO> response) {
+                // A reply that arrives after the fragment has left its screen is dropped; the
+                // screen closed its dialog as it went.
+                if (mContext.getContext() == null) {
+                    return;
+                }
                 ((BaseActivity) mContext.getContext()).dissMissDialog();
                 // A null body, as Retrofit returns for a non-2xx response, closes the dialog and
                 // shows nothing further.
@@ -194,10 +199,15 @@ public class DriverOrderAdapter extends RecyclerView.Adapter {
                 }
             }
 
-            // The dialog is also closed on network failure, so it is closed on every outcome.
+            // The dialog is also closed on network failure, so it is closed on every outcome, and
+            // the failure is shown as a toast.
             @Override
             public void onFailure(Call<ResultDO> call, Throwable t) {
+                if (mContext.getContext() == null) {
+                    return;
+                }
                 ((BaseActivity) mContext.getContext()).dissMissDialog();
+                ToastUtils.showToast(mContext.getContext(), "网络不给力");
             }
         });
     }
