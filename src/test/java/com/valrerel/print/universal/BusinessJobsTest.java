@@ -2,6 +2,7 @@ package com.valrerel.print.universal;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ImageView;
 
 import com.valrerel.print.universal.fragment.BusinessOrderFragment;
 import com.valrerel.print.universal.server.PrintServer;
@@ -37,11 +39,16 @@ import com.valrerel.print.universal.ui.order.OrderDetailActivity;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 import in.srain.cube.views.ptr.PtrHandler;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.net.URL;
+import java.time.Duration;
 import java.util.Scanner;
+
+import javax.imageio.ImageIO;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -315,6 +322,34 @@ public class BusinessJobsTest extends AppTestBase {
         assertEquals("印件名称:传单B", text(row(enquiries, 0), R.id.name));
         assertEquals("单页  数量:1000", text(row(enquiries, 0), R.id.num));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void aCustomerWhoDropsTheLogoShowsNoneAfterARefresh() throws Exception {
+        Store.Image logo = new Store.Image();
+        logo.type = "image/jpeg";
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(60, 60, BufferedImage.TYPE_INT_RGB), "jpg", jpeg);
+        logo.bytes = jpeg.toByteArray();
+        Store.Member customer = PrintServer.store().members.get(CUSTOMER);
+        synchronized (PrintServer.store()) {
+            PrintServer.store().images.put("logo.jpg", logo);
+            customer.logo = PrintServer.baseUrl() + "upload/logo.jpg";
+        }
+        BusinessMainActivity main = business();
+        click(main, R.id.tab2);
+        click(main, R.id.custom_layout);
+        CustomListActivity customers = follow(main, CustomListActivity.class);
+        RecyclerView list = list(customers.findViewById(R.id.recycler_view), 1);
+        idleUntil(() -> { // Picasso hands its results on after a 200 ms batch delay
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return ((ImageView) row(list, 0).findViewById(R.id.logo)).getDrawable() != null;
+        });
+        synchronized (PrintServer.store()) { customer.logo = ""; }
+        PrintServer.createEnquiry(CUSTOMER, "画册", "宣传册A", 500);
+        pull((PtrFrameLayout) customers.findViewById(R.id.ptr_frame));
+        idleUntil(() -> text(row(list, 0), R.id.times).equals("最近一周询价次数:2次"));
+        assertNull(((ImageView) row(list, 0).findViewById(R.id.logo)).getDrawable());
     }
 
     @Test

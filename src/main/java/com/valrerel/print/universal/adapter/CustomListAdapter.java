@@ -56,9 +56,13 @@ public class CustomListAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final Custom custom = dataSet.get(position);
         ItemHolder itemHolder = (ItemHolder) holder;
-        // An empty or null logo URL skips the Picasso request entirely.
+        // An empty or null logo URL skips the Picasso request, and clears what a recycled row
+        // still shows or is still loading for its previous customer.
         if (!TextUtils.isEmpty(custom.getLogo())) {
             Picasso.with(mContext).load(custom.getLogo()).resize(width, width).centerCrop().into(itemHolder.logo);
+        } else {
+            Picasso.with(mContext).cancelRequest(itemHolder.logo);
+            itemHolder.logo.setImageDrawable(null);
         }
         itemHolder.name.setText(custom.getName());
         itemHolder.mobile.setText(custom.getMobile());
