@@ -225,7 +225,7 @@ public class WorkOrderDetail implements Serializable {
     public void setFinishedQuality(FinishedQualityBean finishedQuality) {
         this.finishedQuality = finishedQuality;
     }
-    public static class PrintingPuzzleBean {
+    public static class PrintingPuzzleBean implements Serializable {
 
         /**
          * Stored on its own. Nothing here keeps it equal to the totalPuzzle values inside details,
@@ -254,7 +254,7 @@ public class WorkOrderDetail implements Serializable {
             this.details = details;
         }
 
-        public static class DetailsBean {
+        public static class DetailsBean implements Serializable {
             private int id;
             /**
              * enquiryOrderId and workOrderId are boxed Long in this class, so they stay null when
@@ -457,7 +457,7 @@ public class WorkOrderDetail implements Serializable {
      * Like the other stage holders, this only wraps a list. An empty list and a null list are both
      * possible and should be handled separately.
      */
-    public static class PaperCuttingDepartmentBean {
+    public static class PaperCuttingDepartmentBean implements Serializable {
         private List<DetailDtosBean> detailDtos;
 
         public List<DetailDtosBean> getDetailDtos() {
@@ -474,7 +474,7 @@ public class WorkOrderDetail implements Serializable {
          * PrintingDepartmentBean.DetailDtosBean. A list of one cannot be assigned to a field typed
          * with another.
          */
-        public static class DetailDtosBean {
+        public static class DetailDtosBean implements Serializable {
             private int id;
             /**
              * Ids in this class are plain int, limited to 2,147,483,647. A value that fits the
@@ -983,7 +983,7 @@ public class WorkOrderDetail implements Serializable {
         }
     }
 
-    public static class AfterTheProcessBean {
+    public static class AfterTheProcessBean implements Serializable {
         private List<DetailDtosBean> detailDtos;
 
         public List<DetailDtosBean> getDetailDtos() {
@@ -1150,7 +1150,7 @@ public class WorkOrderDetail implements Serializable {
         }
     }
 
-    public static class FinishedQualityBean {
+    public static class FinishedQualityBean implements Serializable {
         private List<DetailDtosBean> detailDtos;
 
         public List<DetailDtosBean> getDetailDtos() {
@@ -1161,7 +1161,7 @@ public class WorkOrderDetail implements Serializable {
             this.detailDtos = detailDtos;
         }
 
-        public static class DetailDtosBean {
+        public static class DetailDtosBean implements Serializable {
             /**
              * A single String only. Unlike the semi-finished and after-process details, this type
              * has no deplaneNumbers list.
