@@ -13,9 +13,9 @@ public class TimeUtils {
     /**
      * @Description 根据时间戳（秒）获取距今的时间间隔描述，不足一秒时返回“刚刚”
      */
-    public static String getTimeString(long milliseconds) {
+    public static synchronized String getTimeString(long milliseconds) {
 
-        // The buffer is shared by all calls, so it is emptied before each use.
+        // The buffer is shared by all calls, so calls take turns and each empties it first.
         result.delete(0, result.length());
 
         // 毫秒值间隔

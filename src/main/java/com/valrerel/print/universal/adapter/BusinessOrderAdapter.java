@@ -86,9 +86,8 @@ public class BusinessOrderAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // With a null parent the row root's layout_* attributes are not applied, and the
-        // RecyclerView gives the view default params.
-        View v = layoutInflater.inflate(R.layout.layout_business_order_item, null);
+        // Inflated against the list without attaching, so the row root's layout_* attributes apply.
+        View v = layoutInflater.inflate(R.layout.layout_business_order_item, parent, false);
         return new ItemHolder(v);
     }
 

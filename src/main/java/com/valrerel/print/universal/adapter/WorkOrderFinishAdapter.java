@@ -47,7 +47,7 @@ public class WorkOrderFinishAdapter extends CommenAdapter<WorkOrderDetail.Finish
         helper.setText(R.id.remark, data.getMemo());//备注
         // An empty or null defect count shows as blank text.
         helper.setText(R.id.not_good_num, TextUtils.isEmpty(data.getDeplaneNumber()) ? "" : data.getDeplaneNumber());//不良数
-        helper.setText(R.id.time, data.getFinishTime() + "");//完成时间
+        helper.setText(R.id.time, data.getFinishTime());//完成时间
         helper.setText(R.id.packRequire, data.getPackRequire() + "");//包装包材
 
         View start_finish = helper.getConvertView().findViewById(R.id.start_finish);//开始质检

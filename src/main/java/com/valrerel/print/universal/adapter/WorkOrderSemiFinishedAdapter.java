@@ -46,9 +46,9 @@ public class WorkOrderSemiFinishedAdapter extends CommenAdapter<WorkOrderDetail.
         helper.setText(R.id.num, data.getFormat() + "");//规格
         helper.setText(R.id.chromaticDegree, data.getChromaticDegree() + "");//色度
         helper.setText(R.id.not_goods, data.getNotGoodNumber() + "");//不良品数
-        // The finish time is written for every row, whatever its status. No block here hides it
-        // until the row is done.
-        helper.setText(R.id.time, data.getFinishTime() + "");//完成时间
+        // The finish time is written for every row, whatever its status. A row not yet done has
+        // none, and its field stays empty.
+        helper.setText(R.id.time, data.getFinishTime());//完成时间
         helper.setText(R.id.memo, data.getMemo());//备注
 
         View start_check = helper.getConvertView().findViewById(R.id.start_check);//开始质检

@@ -197,7 +197,7 @@ public class OrderDetailFragment extends BaseFragment {
 
     /**
      * Loads the order asynchronously. Only a body with code 0 is stored and rendered. A missing
-     * body shows a toast, while a non-zero code or a transport failure leaves the screen
+     * body or a transport failure shows a toast, while a non-zero code leaves the screen
      * unchanged.
      */
     private void getDetail() {
@@ -218,6 +218,7 @@ public class OrderDetailFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<ResultDO<OrderDetail>> call, Throwable t) {
+                ToastUtils.showToast(mContext, "网络不给力");
             }
         });
     }
