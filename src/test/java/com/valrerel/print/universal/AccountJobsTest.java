@@ -3,6 +3,7 @@ package com.valrerel.print.universal;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,8 +17,10 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.google.gson.Gson;
 import com.valrerel.common.imageselector.MultiImageSelectorActivity;
 import com.valrerel.member.utils.SharePerferenceUtils;
+import com.valrerel.print.universal.entity.SaleMan;
 import com.valrerel.print.universal.server.PrintServer;
 import com.valrerel.print.universal.server.Store;
 import com.valrerel.print.universal.ui.account.ChooseSalesmanActivity;
@@ -36,6 +39,7 @@ import com.valrerel.print.universal.ui.mine.SalesmanListActivity;
 import com.valrerel.print.universal.ui.mine.SettingActivity;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.awt.image.BufferedImage;
 import java.io.IOException;
 import java.nio.file.Files;
@@ -48,6 +52,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Account jobs A1-A10 (gaps/jobs.md §2.A), from the app's start or the Mine tab. */
 public class AccountJobsTest extends AppTestBase {
@@ -151,6 +156,30 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
+    public void a1ALoginTheServerDoesNotAnswerClosesTheDialogAndSaysSo() {
+        LoginActivity login = launch(LoginActivity.class);
+        type(login, R.id.user_name, CUSTOMER_MOBILE);
+        type(login, R.id.pwd, "123456");
+        PrintServer.stop();
+        click(login, R.id.login_btn);
+        waitToast("网络异常");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void a1AStaffLoginWithNoHomeOpensNoScreenTappedEarlier() {
+        LoginActivity login = launch(LoginActivity.class);
+        click(login, R.id.regist);
+        assertEquals(RegistActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        click(login, R.id.manage_entrance);
+        type(login, R.id.user_name, "13800000021");
+        type(login, R.id.pwd, "123456");
+        click(login, R.id.login_btn);
+        idleUntil(() -> "2".equals(prefs().getString("LOGIN_TYPE", null)));
+        assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
     public void a2a3RegisterThenPickTheSalesman() {
         LoginActivity login = follow(start(), LoginActivity.class);
         click(login, R.id.regist);
@@ -182,9 +211,58 @@ public class AccountJobsTest extends AppTestBase {
         back(list, choose);
         assertEquals("业务员李四", text(choose.getWindow().getDecorView(), R.id.sale_man));
         click(choose, R.id.regist_confirm);
+        idleUntil(() -> shadowOf(choose).peekNextStartedActivity() != null);
         follow(choose, MainActivity.class);
         idleUntil(() -> Long.valueOf(22).equals(created.salesmanId));
         assertEquals("业务员李四", created.salesmanName);
+    }
+
+    @Test
+    public void a3ASalesmanTheServerDoesNotSaveKeepsTheScreenAndSaysSo() {
+        login(CUSTOMER, "-1");
+        ChooseSalesmanActivity choose = launch(ChooseSalesmanActivity.class, new Intent().putExtra("member", "{\"id\":100}"));
+        click(choose, R.id.sale_man);
+        SaleMan li = new Gson().fromJson("{\"id\":22,\"userName\":\"业务员李四\"}", SaleMan.class);
+        shadowOf(choose).receiveResult(shadowOf(choose).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("data", li));
+        PrintServer.stop();
+        click(choose, R.id.regist_confirm);
+        waitToast("网络不给力");
+        assertNull(shadowOf(choose).getNextStartedActivity());
+    }
+
+    /** n salesmen more than the three seeded ones. */
+    private static void salesmen(int n) throws ReflectiveOperationException {
+        Field agent = Store.Member.class.getDeclaredField("isAgent");
+        agent.setAccessible(true);
+        for (long id = 201; id <= 200 + n; id++) {
+            Store.Member m = new Store.Member();
+            m.id = id;
+            m.userName = "业务员" + id;
+            agent.setBoolean(m, true);
+            PrintServer.store().members.put(id, m);
+        }
+    }
+
+    /** A fling that stops with the list at its bottom. */
+    private static void toBottom(RecyclerView list) {
+        layOut(list).smoothScrollBy(0, 1);
+        list.stopScroll();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void a3ASalesmenPageThatFailedLoadsAtTheNextScroll() throws Exception {
+        salesmen(22);
+        SalesmanListActivity list = launch(SalesmanListActivity.class, new Intent().putExtra("code", "agent"));
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        idleUntil(() -> rows.getAdapter().getItemCount() == 20);
+        PrintServer.stop();
+        toBottom(rows);
+        waitToast("网络不给力");
+        startServer();
+        salesmen(22);
+        toBottom(rows);
+        idleUntil(() -> rows.getAdapter().getItemCount() == 25);
     }
 
     @Test
@@ -352,6 +430,23 @@ public class AccountJobsTest extends AppTestBase {
         assertNotNull(((BitmapDrawable) ((ImageView) info.findViewById(R.id.avater)).getDrawable()).getBitmap());
         idleUntil(() -> member(CUSTOMER).logo.startsWith(PrintServer.baseUrl() + "upload/"));
         assertEquals(cropped.length(), PrintServer.store().images.get(member(CUSTOMER).logo.replaceAll(".*/", "")).bytes.length);
+    }
+
+    @Test
+    public void a8TheCropResultReachesAProfileRecreatedMeanwhile() throws IOException {
+        login(CUSTOMER, "-1");
+        ActivityController<PersonInfoActivity> info = Robolectric.buildActivity(PersonInfoActivity.class).setup();
+        click(info.get(), R.id.header_layout);
+        Intent pick = shadowOf(info.get()).getNextStartedActivity();
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(jpeg(new File(info.get().getCacheDir(), "picked.jpg"), 300).getPath());
+        shadowOf(info.get()).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", paths));
+        Intent crop = shadowOf(info.get()).getNextStartedActivity();
+        jpeg(new File(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()), 150);
+        info.recreate();
+        shadowOf(info.get()).callOnActivityResult(12, Activity.RESULT_OK, new Intent());
+        assertNotNull(((BitmapDrawable) ((ImageView) info.get().findViewById(R.id.avater)).getDrawable()).getBitmap());
+        idleUntil(() -> member(CUSTOMER).logo.startsWith(PrintServer.baseUrl() + "upload/"));
     }
 
     @Test

@@ -10,6 +10,7 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 import com.valrerel.common.model.ResultDO;
+import com.valrerel.common.utils.ToastUtils;
 import com.valrerel.member.base.BaseActivity;
 import com.valrerel.print.universal.MainActivity;
 import com.valrerel.print.universal.R;
@@ -59,19 +60,29 @@ public class ChooseSalesmanActivity extends BaseActivity {
     @OnClick(R.id.regist_confirm)
     void registConfirm() {
         intent = new Intent(mContext,MainActivity.class);
-        startActivity(intent);
         if(saleMan != null) {
-            //提交更新业务员
+            //提交更新业务员，保存后才进入首页；失败留在本页
             Call<ResultDO<Member>> call = PrintClient.getPrintAdapter().updateInfo(member.getId(),null,salesmanId,null);
             call.enqueue(new Callback<ResultDO<Member>>() {
                 @Override
                 public void onResponse(Call<ResultDO<Member>> call, Response<ResultDO<Member>> response) {
+                    ResultDO<Member> resultDO = response.body();
+                    if(resultDO == null){
+                        ToastUtils.showToast(mContext,"网络不给力");
+                    }else if(resultDO.getCode() == 0){
+                        startActivity(new Intent(mContext,MainActivity.class));
+                    }else{
+                        ToastUtils.showToast(mContext,resultDO.getMessage());
+                    }
                 }
 
                 @Override
                 public void onFailure(Call<ResultDO<Member>> call, Throwable t) {
+                    ToastUtils.showToast(mContext,"网络不给力");
                 }
             });
+        }else{
+            startActivity(intent);
         }
     }
 

@@ -196,9 +196,11 @@ public class LoginActivity extends BaseActivity {
                                 intent = new Intent(mContext, MainActivity.class);
                                 break;
                             default:
+                                intent = null;
                                 break;
                         }
-                        // The session values are saved whether or not a screen was selected.
+                        // The session values are saved whether or not a screen was selected; with
+                        // none selected, no screen opens.
                         SharePerferenceUtils.getIns(mContext).putLong("MEMBERID",resultDO.getResult().getId());
                         SharePerferenceUtils.getIns(mContext).putBoolean("IS_LOGIN",true);
                         SharePerferenceUtils.getIns(mContext).putString("LOGIN_TYPE",userType);
@@ -217,7 +219,8 @@ public class LoginActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<ResultDO<Member>> call, Throwable t) {
-
+                dissMissDialog();
+                ToastUtils.showToast(mContext,"网络异常");
             }
         });
     }

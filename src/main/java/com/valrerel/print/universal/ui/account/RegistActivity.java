@@ -81,7 +81,7 @@ public class RegistActivity extends BaseActivity{
 
                 @Override
                 public void onFailure(Call<ResultDO> call, Throwable t) {
-
+                    ToastUtils.showToast(mContext,"网络不给力");
                 }
             });
         }

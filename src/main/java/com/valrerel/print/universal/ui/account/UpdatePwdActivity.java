@@ -97,7 +97,7 @@ public class UpdatePwdActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<ResultDO> call, Throwable t) {
-
+                        ToastUtils.showToast(mContext, "网络不给力");
                     }
                 });
             }

@@ -59,6 +59,7 @@ public class AddOrderMemberActivity extends BaseActivity {
     private List<Member> dataSet;
     private int pageNo = 1;
     private Long userId;
+    private Call<ResultDO<List<Member>>> lastCall;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -165,12 +166,18 @@ public class AddOrderMemberActivity extends BaseActivity {
 
     private void getData(final String mobile) {
         Call<ResultDO<List<Member>>> call = PrintClient.getPrintAdapter().shopMemberList(mobile);
+        lastCall = call;
         call.enqueue(new Callback<ResultDO<List<Member>>>() {
             @Override
             public void onResponse(Call<ResultDO<List<Member>>> call, Response<ResultDO<List<Member>>> response) {
                 // The refresh indicator is stopped on every outcome, including searches that never
                 // started it.
                 ptrFrameLayout.refreshComplete();
+                // Only the reply to the latest request fills the list; an older one that comes
+                // later would show rows for text no longer in the box.
+                if (call != lastCall) {
+                    return;
+                }
                 ResultDO<List<Member>> resultDO = response.body();
                 if (resultDO != null) {
                     if (resultDO.getCode() == 0) {

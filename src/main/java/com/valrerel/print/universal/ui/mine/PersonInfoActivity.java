@@ -88,7 +88,17 @@ public class PersonInfoActivity extends BaseActivity {
         // The avatar target is 60dp converted to pixels. Picasso later resizes the logo to this
         // square.
         width=PixUtils.dip2px(mContext,60);
+        // A screen recreated while the cropper is open still knows where the crop is written.
+        if (savedInstanceState != null) {
+            smallUri = savedInstanceState.getParcelable("smallUri");
+        }
         getInfo();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("smallUri", smallUri);
     }
 
     @OnClick(R.id.nickname_layout)
@@ -133,8 +143,8 @@ public class PersonInfoActivity extends BaseActivity {
                 case 10:
                     mSelectPath = data.getStringArrayListExtra("select_result");
                     // The picked file is the crop input. smallUri points to a new temp file that
-                    // the cropper writes and case 12 reads back. It is a field because it must
-                    // survive between the two results.
+                    // the cropper writes and case 12 reads back. It is a field, kept in the saved
+                    // state, because it must survive between the two results.
                     Uri imageUri = Uri.fromFile(new File(mSelectPath.get(0)));
                     File file = FileUtils.createTmpFile(mContext);
                     smallUri = Uri.fromFile(file);
@@ -156,8 +166,8 @@ public class PersonInfoActivity extends BaseActivity {
                     call.enqueue(new Callback<ResultDO<Image>>() {
                         @Override
                         public void onResponse(Call<ResultDO<Image>> call, Response<ResultDO<Image>> response) {
-                            // A null body or a network failure is dropped silently. Only a
-                            // non-zero code shows a toast.
+                            // A null body is dropped silently. A non-zero code or a network
+                            // failure shows a toast.
                             if (response.body() != null) {
                                 ResultDO<Image> resultDO = response.body();
                                 if (resultDO.getCode() == 0) {
@@ -170,7 +180,7 @@ public class PersonInfoActivity extends BaseActivity {
 
                         @Override
                         public void onFailure(Call<ResultDO<Image>> call, Throwable t) {
-
+                            ToastUtils.showToast(mContext, "图片上传失败");
                         }
                     });
                     break;
@@ -199,20 +209,22 @@ public class PersonInfoActivity extends BaseActivity {
     }
 
     /**
-     * Either image or name may be null; each caller here passes exactly one. The response is not
-     * read.
+     * Either image or name may be null; each caller here passes exactly one. A refusal shows the
+     * server's message and a failure the network toast.
      */
     private void updatePersonInfo(String image, String name) {
         Call<ResultDO<Member>> call = PrintClient.getPrintAdapter().updateInfo(BaseApp.getInstance().getMemberId(), name, null, image);
         call.enqueue(new Callback<ResultDO<Member>>() {
             @Override
             public void onResponse(Call<ResultDO<Member>> call, Response<ResultDO<Member>> response) {
-
+                if (response.body() != null && response.body().getCode() != 0) {
+                    ToastUtils.showToast(mContext, response.body().getMessage());
+                }
             }
 
             @Override
             public void onFailure(Call<ResultDO<Member>> call, Throwable t) {
-
+                ToastUtils.showToast(mContext, "网络不给力");
             }
         });
     }

@@ -88,8 +88,9 @@ public class SalesmanListActivity extends BaseActivity {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     int lastVisiblePosition = linearLayoutManager.findLastVisibleItemPosition();
                     // The next page loads only after scrolling stops with the last row visible and
-                    // the previous page came back full.
+                    // the previous page came back full, and not again while it is on its way.
                     if (lastVisiblePosition >= linearLayoutManager.getItemCount() - 1 && isCanLoadMore) {
+                        isCanLoadMore = false;
                         pageNo++;
                         getData();
                     }
@@ -102,12 +103,17 @@ public class SalesmanListActivity extends BaseActivity {
     private int pageNo = 1;
 
     private void getData() {
+        final int page = pageNo;
         Call<ResultDO<List<SaleMan>>> call = PrintClient.getPrintAdapter().saleManList(code, pageNo, 20);
         call.enqueue(new Callback<ResultDO<List<SaleMan>>>() {
             @Override
             public void onResponse(Call<ResultDO<List<SaleMan>>> call, Response<ResultDO<List<SaleMan>>> response) {
                 // Called on every outcome so the refresh header never stays open.
                 ptrFrameLayout.refreshComplete();
+                // A page asked for before a refresh no longer belongs to the list.
+                if (page != pageNo) {
+                    return;
+                }
                 ResultDO<List<SaleMan>> resultDO = response.body();
                 if (resultDO != null) {
                     if (resultDO.getCode() == 0) {
@@ -136,6 +142,11 @@ public class SalesmanListActivity extends BaseActivity {
             public void onFailure(Call<ResultDO<List<SaleMan>>> call, Throwable t) {
                 ptrFrameLayout.refreshComplete();
                 ToastUtils.showToast(mContext, "网络不给力");
+                // A next page that failed is asked for again at the next scroll to the bottom.
+                if (page > 1 && page == pageNo) {
+                    pageNo--;
+                    isCanLoadMore = true;
+                }
             }
 
         });
