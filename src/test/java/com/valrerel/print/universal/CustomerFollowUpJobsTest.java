@@ -22,6 +22,7 @@ import com.baidu.mapapi.map.MarkerOptions;
 import com.google.gson.Gson;
 import com.valrerel.common.imageselector.MultiImageSelectorActivity;
 import com.valrerel.member.utils.SharePerferenceUtils;
+import com.valrerel.print.universal.net.PrintClient;
 import com.valrerel.print.universal.server.PrintServer;
 import com.valrerel.print.universal.server.Store;
 import com.valrerel.print.universal.ui.MapViewActivity;
@@ -41,6 +42,9 @@ import java.util.Arrays;
 import java.util.List;
 
 import javax.imageio.ImageIO;
+
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -209,6 +213,25 @@ public class CustomerFollowUpJobsTest extends AppTestBase {
         assertEquals(o.enquiryOrderId, pay.getIntent().getStringExtra("orderId"));
         assertEquals("2000元", text(pay.getWindow().getDecorView(), R.id.price));
         assertEquals("示例付款单位", o.payUnitName);
+        assertEquals(5, o.status);
+    }
+
+    /** The detail answered with an error (here the order is briefly unknown): yes to pay tells so and stays. */
+    @Test
+    public void payConfirmWithoutItsDetailStaysOnYes() {
+        Store.Order o = order(3);
+        store().orders.remove(o.id);
+        PayConfirmActivity confirm = launch(PayConfirmActivity.class, new Intent().putExtra("orderId", Long.parseLong(o.enquiryOrderId)));
+        OkHttpClient client = (OkHttpClient) ReflectionHelpers.<Retrofit>getStaticField(PrintClient.class, "retrofit").callFactory();
+        idleUntil(() -> client.dispatcher().runningCallsCount() == 0);
+        store().orders.put(o.id, o);
+        type(confirm, R.id.pay_company_name, "示例付款单位");
+        click(confirm, R.id.confirm);
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null);
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "是").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("网络不给力", toast());
+        assertFalse(confirm.isFinishing());
         assertEquals(5, o.status);
     }
 

@@ -56,6 +56,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Customer jobs (gaps/jobs.md §2.C): home counts, enquiries, confirm and submit, order lists, history, addresses, salesman. */
 public class CustomerOrderingJobsTest extends AppTestBase {
@@ -343,6 +344,10 @@ public class CustomerOrderingJobsTest extends AppTestBase {
         Store.Order o = order("画册", "宣传册", 0);
         ConfrmOrderActivity c = launch(ConfrmOrderActivity.class, new Intent().putExtra("orderId", o.enquiryOrderId));
         idleUntil(() -> addressRow(c, 0).getTag(R.id.text) != null && text(c.getWindow().getDecorView(), R.id.print_num).equals("生产数量:500"));
+        tap(c.findViewById(R.id.pay_count));
+        pickItem(0);
+        ((TextView) payRow(c, 0).findViewById(R.id.pay_amount)).setText("150");
+        assertEquals("100", text(payRow(c, 0), R.id.pay_amount));
         assertEquals("请填写印件名称", submit(c));
         type(c, R.id.name, "宣传册");
         assertEquals("请选择交货时间", submit(c));
@@ -407,6 +412,27 @@ public class CustomerOrderingJobsTest extends AppTestBase {
     }
 
     @Test
+    public void historyAsksAgainForANextPageThatFailed() throws Exception {
+        Runnable finished = () -> { for (int i = 0; i < 21; i++) order("画册", "画册" + i, 22); };
+        finished.run();
+        HistoryOrderActivity history = launch(HistoryOrderActivity.class);
+        RecyclerView list = (RecyclerView) history.findViewById(R.id.recycler_view);
+        TextView name = (TextView) history.findViewById(R.id.name);
+        name.setText("画册");
+        shadowOf(history).setCurrentFocus(name);
+        name.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        idleUntil(() -> list.getAdapter().getItemCount() == 20);
+        PrintServer.stop();
+        settle(list);
+        idleUntil(() -> "网络不给力".equals(toast()));
+        startServer();
+        finished.run();
+        settle(list);
+        idleUntil(() -> list.getAdapter().getItemCount() == 21);
+        assertEquals("印件名称:画册0", text(row(list, 20), R.id.name));
+    }
+
+    @Test
     public void addAddressChecksNameMobileRegionAndDetail() {
         AddAddressActivity add = launch(AddAddressActivity.class);
         assertEquals("请填写用户名", save(add));
@@ -456,6 +482,14 @@ public class CustomerOrderingJobsTest extends AppTestBase {
 
     static View row(RecyclerView rv, int i) {
         return layOut(rv).findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    /** Brings the list to rest at its last row, as the end of a fling does. */
+    static void settle(RecyclerView list) {
+        layOut(list).scrollToPosition(list.getAdapter().getItemCount() - 1);
+        for (int state : new int[]{RecyclerView.SCROLL_STATE_DRAGGING, RecyclerView.SCROLL_STATE_IDLE})
+            ReflectionHelpers.callInstanceMethod(layOut(list), "setScrollState", ReflectionHelpers.ClassParameter.from(int.class, state));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Each row as "name status [visible text and buttons]". */

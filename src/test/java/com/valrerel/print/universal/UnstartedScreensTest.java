@@ -2,6 +2,7 @@ package com.valrerel.print.universal;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -77,6 +78,10 @@ public class UnstartedScreensTest extends AppTestBase {
         type(paper, R.id.name, "铜版纸157g");
         click(paper, R.id.rightTxt);
         assertEquals("请输入价格", toast());
+        type(paper, R.id.price, "八毛五");
+        click(paper, R.id.rightTxt);
+        idleUntil(() -> "价格格式错误".equals(toast()));
+        assertFalse(paper.isFinishing());
         assertTrue(PrintServer.store().papers.isEmpty());
     }
 

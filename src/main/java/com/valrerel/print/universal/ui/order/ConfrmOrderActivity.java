@@ -387,7 +387,7 @@ public class ConfrmOrderActivity extends BaseActivity {
                                     // with 100, which does not clamp again, so the loop ends.
                                     if (Integer.parseInt(editable.toString()) > 100) {
                                         ((EditText) payviews.get(IDS)).setText("100");
-                                        if (payviews.size() > 1) {
+                                        if (payviews.size() > 2) {
                                             ((EditText) payviews.get(IDS + 1)).setText("0");
                                         }
                                     }

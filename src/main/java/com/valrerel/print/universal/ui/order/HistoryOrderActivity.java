@@ -69,8 +69,8 @@ public class HistoryOrderActivity extends BaseActivity{
      */
     private int pageNo = 1;
     /**
-     * True only after a full page of 20, so a short page stops further loading. It starts false,
-     * so an empty list never loads more.
+     * True only after a full page of 20 and not while the next page is asked for, so a short page
+     * stops further loading. It starts false, so an empty list never loads more.
      */
     private boolean isCanLoadMore;
     private String starttime;
@@ -118,6 +118,8 @@ public class HistoryOrderActivity extends BaseActivity{
                     if (lastVisiblePosition >= linearLayoutManager.getItemCount() - 1) {
                         if (isCanLoadMore)
                         {
+                            // Off until the reply comes, so a second settle does not ask again.
+                            isCanLoadMore = false;
                             pageNo++;
                             getData();
                         }
@@ -268,9 +270,12 @@ public class HistoryOrderActivity extends BaseActivity{
                         adapter.notifyDataSetChanged();
                     } else {
                         ToastUtils.showToast(mContext, resultDO.getMessage());
+                        // A next page that failed is asked for again at the next settle.
+                        if (pageNo > 1) { pageNo--; isCanLoadMore = true; }
                     }
                 } else {
                     ToastUtils.showToast(mContext, "网络不给力");
+                    if (pageNo > 1) { pageNo--; isCanLoadMore = true; }
                 }
             }
 
@@ -278,6 +283,7 @@ public class HistoryOrderActivity extends BaseActivity{
             public void onFailure(Call<ResultDO<List<OrderDetail>>> call, Throwable t) {
                 ptrFrameLayout.refreshComplete();
                 ToastUtils.showToast(mContext, "网络不给力");
+                if (pageNo > 1) { pageNo--; isCanLoadMore = true; }
             }
         });
     }

@@ -131,7 +131,7 @@ public class PayConfirmActivity extends BaseActivity {
                 @Override
                 public void onResponse(Call<ResultDO> call, Response<ResultDO> response) {
                     ResultDO resultDO = response.body();
-                    // The prompt appears only for code 0; other results and failures show nothing.
+                    // The prompt appears only for code 0; other results show nothing.
                     if (resultDO != null && resultDO.getCode() == 0) {
                         showAlertDialog();
                     }
@@ -139,7 +139,7 @@ public class PayConfirmActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(Call<ResultDO> call, Throwable t) {
-
+                    ToastUtils.showToast(mContext, "网络不给力");
                 }
             });
         }
@@ -151,6 +151,11 @@ public class PayConfirmActivity extends BaseActivity {
         builder.setTitle("提示");
         builder.setPositiveButton("是", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
+                // Without the loaded detail there is no id or price to pass on.
+                if (orderDetail == null) {
+                    ToastUtils.showToast(mContext, "网络不给力");
+                    return;
+                }
                 intent = new Intent(mContext, PayOrderActivity.class);
                 // Passes the loaded detail's enquiry order id, not this screen's orderId.
                 intent.putExtra("orderId", orderDetail.getEnquiryOrderId());

@@ -69,12 +69,14 @@ public class NewPaperActivity extends BaseActivity {
                     ResultDO<Paper> resultDO = response.body();
                     if (resultDO != null) {
                         // Only code 0 returns a result. The caller reads the new Paper under the
-                        // extra key "data" with RESULT_OK.
+                        // extra key "data" with RESULT_OK. Any other code shows the server message.
                         if (resultDO.getCode() == 0) {
                             Intent intent = new Intent();
                             intent.putExtra("data", resultDO.getResult());
                             setResult(Activity.RESULT_OK, intent);
                             finish();
+                        } else {
+                            ToastUtils.showToast(mContext, resultDO.getMessage());
                         }
                     } else {
                         ToastUtils.showToast(mContext, "网络不给力");
