@@ -73,7 +73,7 @@ public class AddOrderDialogActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(Call<ResultDO> call, Throwable t) {
-
+                    ToastUtils.showToast(mContext,"网络不给力");
                 }
             });
         }

@@ -114,8 +114,8 @@ public class ContractConfirmActivity extends BaseActivity {
             public void onResponse(Call<ResultDO<OrderDetail>> call, Response<ResultDO<OrderDetail>> response) {
                 ResultDO<OrderDetail> resultDO = response.body();
                 if (resultDO != null) {
-                    // A non-zero code leaves the screen empty without a message. Only a null body
-                    // shows the network toast.
+                    // A non-zero code leaves the screen empty without a message. A null body (or
+                    // a failure) shows the network toast.
                     if (resultDO.getCode() == 0) {
                         orderDetail = resultDO.getResult();
                         updateView(orderDetail);
@@ -127,7 +127,7 @@ public class ContractConfirmActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<ResultDO<OrderDetail>> call, Throwable t) {
-
+                ToastUtils.showToast(mContext, "网络不给力");
             }
         });
     }
@@ -154,7 +154,7 @@ public class ContractConfirmActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<ResultDO> call, Throwable t) {
-
+                ToastUtils.showToast(mContext, "网络不给力");
             }
         });
     }

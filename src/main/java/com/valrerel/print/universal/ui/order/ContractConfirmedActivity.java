@@ -87,7 +87,7 @@ public class ContractConfirmedActivity extends BaseActivity{
 
                 @Override
                 public void onFailure(Call<ResultDO> call, Throwable t) {
-
+                    ToastUtils.showToast(mContext,"网络不给力");
                 }
             });
         }

@@ -96,7 +96,7 @@ public class OrderCommontActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(Call<ResultDO> call, Throwable t) {
-
+                    ToastUtils.showToast(mContext, "网络不给力");
                 }
             });
         }

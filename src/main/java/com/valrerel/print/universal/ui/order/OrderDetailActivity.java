@@ -72,8 +72,8 @@ public class OrderDetailActivity extends BaseActivity {
 
             }
         });
-        // The first tab is styled by hand because onPageSelected does not fire for the initial
-        // page.
+        // The first page's tab is styled by hand because onPageSelected does not fire for the
+        // initial page.
         setTab(0);
     }
 
@@ -129,7 +129,8 @@ public class OrderDetailActivity extends BaseActivity {
     }
 
     /**
-     * Only the tab at position gets the underline and selected state; the others are cleared.
+     * Only the tab of page position gets the underline and selected state; the others are
+     * cleared. With the detail page alone (boo), page 0 is the second tab.
      * setCompoundDrawables draws nothing without bounds, so they are set from the drawable's
      * minimum size.
      */
@@ -137,7 +138,7 @@ public class OrderDetailActivity extends BaseActivity {
         Drawable drawable = getResources().getDrawable(R.mipmap.line);
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         for (int i = 0; i < tabs.length; i++) {
-            if (i == position) {
+            if (i == (boo ? position + 1 : position)) {
                 tabs[i].setCompoundDrawables(null, null, null, drawable);
                 tabs[i].setSelected(true);
             } else {

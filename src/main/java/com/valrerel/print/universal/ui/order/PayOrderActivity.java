@@ -136,6 +136,7 @@ public class PayOrderActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<ResultDO<PrepayResult>> call, Throwable t) {
+                ToastUtils.showToast(mContext, payType == 3 || payType == 4 ? "提交失败" : "获取支付信息失败");
             }
         });
     }
