@@ -46,6 +46,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.net.URL;
 import java.time.Duration;
+import java.util.List;
 import java.util.Scanner;
 
 import javax.imageio.ImageIO;
@@ -317,11 +318,50 @@ public class BusinessJobsTest extends AppTestBase {
         tap(row.findViewById(R.id.view_record));
         CustomAskRecordActivity record = follow(customers, CustomAskRecordActivity.class);
         assertEquals("客户询价记录", shown(record, R.id.title_view));
-        pull((PtrFrameLayout) record.findViewById(R.id.ptr_frame));
-        RecyclerView enquiries = list(record.findViewById(R.id.recycler_view), 2);
+        RecyclerView enquiries = list(record.findViewById(R.id.recycler_view), 2); // loaded at open
         assertEquals("印件名称:传单B", text(row(enquiries, 0), R.id.name));
         assertEquals("单页  数量:1000", text(row(enquiries, 0), R.id.num));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        PrintServer.createEnquiry(CUSTOMER, "单页", "传单C", 300);
+        pull((PtrFrameLayout) record.findViewById(R.id.ptr_frame));
+        list(enquiries, 3);
+        idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** A load-more page that the server refuses is asked for again at the next scroll to the end, not skipped. */
+    @Test
+    public void customersPageRefusedIsAskedAgain() throws Exception {
+        synchronized (PrintServer.store()) {
+            for (int i = 0; i < 44; i++) { // with the seeded customer: 45, three pages of 20
+                Store.Member m = new Store.Member();
+                m.id = 1000 + i;
+                m.account = String.valueOf(13900001000L + i);
+                m.userName = "客户" + i;
+                m.authorityType = "-1";
+                PrintServer.store().members.put(m.id, m);
+            }
+        }
+        login(13, "13");
+        RecyclerView list = list(launch(CustomListActivity.class).findViewById(R.id.recycler_view), 20);
+        Store.Member me = PrintServer.store().members.remove(13L);
+        scrollToEnd(list);
+        idleUntil(() -> "用户不存在".equals(toast()));
+        PrintServer.store().members.put(13L, me);
+        scrollToEnd(list);
+        list(list, 40);
+        assertEquals("13900001019", text(row(list, 20), R.id.mobile)); // the first of page 2
+    }
+
+    /** The list laid out to its end and come to rest, as its load-more listener sees a scroll end. */
+    @SuppressWarnings("unchecked")
+    static void scrollToEnd(RecyclerView list) throws Exception {
+        layOut(list);
+        Field listeners = RecyclerView.class.getDeclaredField("mScrollListeners");
+        listeners.setAccessible(true);
+        for (RecyclerView.OnScrollListener l : (List<RecyclerView.OnScrollListener>) listeners.get(list)) {
+            l.onScrollStateChanged(list, RecyclerView.SCROLL_STATE_IDLE);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -417,6 +457,10 @@ public class BusinessJobsTest extends AppTestBase {
         idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertFalse(info.isFinishing());
         assertEquals(1, order.status);
+        PrintServer.stop(); // no network: the user is told, and the form stays
+        click(info, R.id.rightTxt);
+        idleUntil(() -> "网络不给力".equals(toast()) && !ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(info.isFinishing());
     }
 
     @Test

@@ -159,6 +159,16 @@ public class DriverJobsTest extends AppTestBase {
         assertEquals("113.96", prefs.getString("LONGITUDE", null));
     }
 
+    @Test
+    public void closingTheDriverHomeEndsItsPollingLoop() {
+        login(7, "7");
+        List<Thread> before = pollers();
+        DriverMainActivity a = launch(DriverMainActivity.class);
+        idleUntil(() -> !before.containsAll(pollers()));
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(a);
+        idleUntil(() -> before.containsAll(pollers()));
+    }
+
     // ---------------------------------------------------------------- rules and error paths
 
     @Test
@@ -212,11 +222,24 @@ public class DriverJobsTest extends AppTestBase {
         ShadowActivity.IntentForResult capture = shadowOf(photo).getNextStartedActivityForResult();
         shadowOf(photo).receiveResult(capture.intent, Activity.RESULT_CANCELED, null);
         assertFalse("a cancelled capture drops its file", new File(((Uri) capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()).exists());
+        click(photo, R.id.rightTxt); // nor is it sent
+        assertNull(ShadowDialog.getLatestDialog());
         click(photo, R.id.photo);
         takePicture(photo);
         click(photo, R.id.rightTxt); // the delivery has not arrived yet: the server refuses the proof
         idleUntil(() -> "请先去送货".equals(toast()));
         assertTrue(d.images.isEmpty());
+    }
+
+    @Test
+    public void aFailedUploadSaysSo() throws Exception {
+        TakePhotoActivity photo = launch(TakePhotoActivity.class, new Intent().putExtra("orderId", "1"));
+        cameraApp();
+        click(photo, R.id.photo);
+        takePicture(photo);
+        PrintServer.stop();
+        click(photo, R.id.rightTxt);
+        idleUntil(() -> "网络不给力".equals(toast()) && !ShadowDialog.getLatestDialog().isShowing());
     }
 
     // ---------------------------------------------------------------- steps

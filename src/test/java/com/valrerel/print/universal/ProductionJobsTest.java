@@ -2,6 +2,7 @@ package com.valrerel.print.universal;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -350,6 +351,28 @@ public class ProductionJobsTest extends AppTestBase {
         UpNumberActivity up = follow(a, UpNumberActivity.class);
         assertFalse(up.findViewById(R.id.rightTxt).isShown());
         assertFalse(((LinearLayout) up.findViewById(R.id.layout)).getChildAt(0).findViewById(R.id.num).isEnabled());
+    }
+
+    @Test
+    public void pickConfirmedBeforeItsQuantityCameReturnsNothing() {
+        Store.WorkOrder w = workOrder("宣传册");
+        step(w, 2, 1, 12);
+        WorkOrderDetailActivity a = detail(12, w);
+        button(a, R.id.cut_list_view, R.id.get).performClick();
+        PrintServer.stop();
+        RequisitionConfirmActivity pick = follow(a, RequisitionConfirmActivity.class);
+        click(pick, R.id.confirm);
+        assertFalse(pick.isFinishing());
+    }
+
+    @Test
+    public void contractAndOutSendRecordsWaitForTheDetail() {
+        PrintServer.stop();
+        login(3, "3");
+        WorkOrderDetailActivity a = launch(WorkOrderDetailActivity.class, new Intent().putExtra("orderId", "1"));
+        click(a, R.id.item_view);
+        click(a, R.id.send_record);
+        assertNull(shadowOf(a).getNextStartedActivity());
     }
 
     /** An id that the server does not know leaves the detail empty and the records toast its message. */

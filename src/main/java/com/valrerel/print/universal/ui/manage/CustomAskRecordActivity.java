@@ -68,7 +68,7 @@ public class CustomAskRecordActivity extends BaseActivity {
         recyclerView.setAdapter(customListAdapter);
         recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(mContext)
                 .drawable(R.drawable.print_shape_divider).build());
-        // Data loads only through pull-to-refresh. Nothing calls getData when the screen opens.
+        // Data loads once when the screen opens (below) and again on each pull-to-refresh.
         ptrFrameLayout.setPtrHandler(new PtrHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
@@ -82,6 +82,7 @@ public class CustomAskRecordActivity extends BaseActivity {
                 return PtrDefaultHandler.checkContentCanBePulledDown(frame, recyclerView, header);
             }
         });
+        getData();
     }
 
 

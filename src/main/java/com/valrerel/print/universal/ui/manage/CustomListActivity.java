@@ -52,8 +52,8 @@ public class CustomListActivity extends BaseActivity {
      */
     private int pageNo = 1;
     /**
-     * False until the first response arrives, so scrolling before then requests nothing; true only
-     * after a full page.
+     * False until the first response arrives and while a load-more page is pending, so scrolling
+     * then requests nothing; true after a full page, or after a load-more page failed.
      */
     private boolean isCanLoadMore;
 
@@ -93,6 +93,8 @@ public class CustomListActivity extends BaseActivity {
                     // 19 >= 19 triggers the next page.
                     if (lastVisiblePosition >= linearLayoutManager.getItemCount() - 1) {
                         if (isCanLoadMore) {
+                            // Off until this page answers, so a second scroll end asks nothing.
+                            isCanLoadMore = false;
                             pageNo++;
                             getData();
                         }
@@ -132,11 +134,13 @@ public class CustomListActivity extends BaseActivity {
                         customListAdapter.notifyDataSetChanged();
                     } else {
                         ToastUtils.showToast(mContext, resultDO.getMessage());
+                        failedPage();
                     }
                 } else {
                     // No parsed body, as for a non-success HTTP status, is reported the same way
                     // as a network failure.
                     ToastUtils.showToast(mContext, "网络不给力");
+                    failedPage();
                 }
             }
 
@@ -144,8 +148,19 @@ public class CustomListActivity extends BaseActivity {
             public void onFailure(Call<ResultDO<List<Custom>>> call, Throwable t) {
                 ptrFrameLayout.refreshComplete();
                 ToastUtils.showToast(mContext, "网络不给力");
+                failedPage();
             }
         });
+    }
+
+    /**
+     * A load-more page that failed is asked for again at the next scroll to the end.
+     */
+    private void failedPage() {
+        if (pageNo > 1) {
+            pageNo--;
+            isCanLoadMore = true;
+        }
     }
 
 }

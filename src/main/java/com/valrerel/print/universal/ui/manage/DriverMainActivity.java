@@ -35,6 +35,7 @@ public class DriverMainActivity extends BaseActivity implements Runnable {
     private DriverOrderFragment driverOrderFragment;
     private MineFragment mineFragment;
     private ArrayList<Fragment> fragments;
+    private Thread poller;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -48,7 +49,8 @@ public class DriverMainActivity extends BaseActivity implements Runnable {
         fragments.add(mineFragment);
         // The add order fixes the page indices used by the tabs: 0 is orders, 1 is mine.
         viewPager.setAdapter(new MainFragmentPagerAdapter(getSupportFragmentManager(), fragments));
-        new Thread(this).start();
+        poller = new Thread(this);
+        poller.start();
     }
 
     @OnClick(R.id.tab1)
@@ -80,8 +82,9 @@ public class DriverMainActivity extends BaseActivity implements Runnable {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The polling loop sees this only after its current sleep, up to five minutes later.
+        // The interrupt ends the current sleep, so the polling loop sees this at once and ends.
         flag = false;
+        poller.interrupt();
     }
 
     public void onEvent(LocationSuccess locationSuccess) {
@@ -105,5 +108,5 @@ public class DriverMainActivity extends BaseActivity implements Runnable {
     /**
      * Starts true, so polling continues until onDestroy clears it.
      */
-    private boolean flag = true;
+    private volatile boolean flag = true;
 }

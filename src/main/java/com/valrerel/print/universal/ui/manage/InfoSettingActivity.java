@@ -119,7 +119,7 @@ public class InfoSettingActivity extends BaseActivity implements View.OnClickLis
 
     /**
      * Loads the order and fills the form. A body with a non-zero code leaves the form unfilled
-     * with no message. Only a missing body shows a toast.
+     * with no message. A missing body or a failed request shows a toast.
      */
     private void getData() {
         // orderId comes from the "orderId" extra and must parse as a long.
@@ -140,7 +140,7 @@ public class InfoSettingActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void onFailure(Call<ResultDO<OrderDetail>> call, Throwable t) {
-
+                ToastUtils.showToast(mContext, "网络不给力");
             }
         });
     }
@@ -426,7 +426,8 @@ public class InfoSettingActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void onFailure(Call<ResultDO> call, Throwable t) {
-
+                dissMissDialog();
+                ToastUtils.showToast(mContext, "网络不给力");
             }
         });
     }

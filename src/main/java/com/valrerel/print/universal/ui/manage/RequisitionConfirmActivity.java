@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.valrerel.common.model.ResultDO;
+import com.valrerel.common.utils.ToastUtils;
 import com.valrerel.member.base.BaseActivity;
 import com.valrerel.print.universal.R;
 import com.valrerel.print.universal.net.PrintClient;
@@ -87,12 +88,17 @@ public class RequisitionConfirmActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<ResultDO<HashMap<String, Object>>> call, Throwable t) {
+                ToastUtils.showToast(mContext, "网络不给力");
             }
         });
     }
 
     @OnClick(R.id.confirm)
     void confirm() {
+        // No quantity shown yet (not loaded, or none sent): there is nothing to return.
+        if (TextUtils.isEmpty(numTxt.getText())) {
+            return;
+        }
         this.intent = new Intent();
         this.intent.putExtra("objId", objId);
         // The returned quantity is read back from the displayed text.

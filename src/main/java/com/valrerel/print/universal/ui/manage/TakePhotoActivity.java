@@ -79,8 +79,8 @@ public class TakePhotoActivity extends BaseActivity {
     private void takePhoto() {
         Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         if (takePictureIntent.resolveActivity(getPackageManager()) != null) {
-            // Each capture makes a new temp file, and mTmpFile always points at the latest one,
-            // which is the file the upload sends.
+            // Each capture makes a new temp file, and mTmpFile points at the latest one, which is
+            // the file the upload sends (null again if that capture is cancelled).
             mTmpFile = FileUtils.createTmpFile(mContext);
             // The camera app writes the full image to this file, so the data Intent in
             // onActivityResult is never read.
@@ -118,17 +118,19 @@ public class TakePhotoActivity extends BaseActivity {
                     Picasso.with(mContext).load(new File(realFilePathFromUri)).into(photoView);
                 }
             } else {
-                // Capture cancelled: discard the empty temp file
+                // Capture cancelled: discard the empty temp file, leaving nothing to upload
                 if (mTmpFile != null && mTmpFile.exists()) {
                     mTmpFile.delete();
                 }
+                mTmpFile = null;
             }
         }
     }
 
     @OnClick(R.id.rightTxt)
     void rightTxt(){
-        // Until a capture has started there is nothing to upload, so the tap is ignored.
+        // Until a capture has started (or after one was cancelled) there is nothing to upload, so
+        // the tap is ignored.
         if (mTmpFile == null) {
             return;
         }
@@ -141,16 +143,19 @@ public class TakePhotoActivity extends BaseActivity {
             public void onResponse(Call<ResultDO<Image>> call, Response<ResultDO<Image>> response) {
                 dissMissDialog();
                 ResultDO<Image> resultDO = response.body();
-                // Code 0 means success, and only then is the order updated. Any other result is
-                // dropped without a message.
+                // Code 0 means success, and only then is the order updated. Any other result shows
+                // the server message, or the network toast when there is no body.
                 if (resultDO != null && resultDO.getCode() == 0) {
                     updateOrderStatus(orderId, resultDO.getResult().getSaveUrl());
+                } else {
+                    ToastUtils.showToast(mContext, resultDO == null ? "网络不给力" : resultDO.getMessage());
                 }
             }
 
             @Override
             public void onFailure(Call<ResultDO<Image>> call, Throwable t) {
                 dissMissDialog();
+                ToastUtils.showToast(mContext, "网络不给力");
             }
         });
     }
@@ -173,6 +178,7 @@ public class TakePhotoActivity extends BaseActivity {
             @Override
             public void onFailure(Call<ResultDO> call, Throwable t) {
                 ((BaseActivity) mContext).dissMissDialog();
+                ToastUtils.showToast(mContext, "网络不给力");
             }
         });
     }

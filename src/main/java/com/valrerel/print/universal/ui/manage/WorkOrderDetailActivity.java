@@ -330,6 +330,9 @@ public class WorkOrderDetailActivity extends BaseActivity implements View.OnClic
      */
     @OnClick(R.id.send_record)
     void sendRecord() {
+        if (workOrderDetail == null) {
+            return;
+        }
         // The send record screen gets the work order number, the requisition screen the id.
         intent = new Intent(mContext, OutSendRecordActivity.class);
         intent.putExtra("orderId", workOrderDetail.getWorkOrderNo());
@@ -404,6 +407,9 @@ public class WorkOrderDetailActivity extends BaseActivity implements View.OnClic
 
     @OnClick(R.id.item_view)
     void toContract() {
+        if (workOrderDetail == null) {
+            return;
+        }
         intent = new Intent(mContext, ContractConfirmActivity.class);
         // The contract screen is keyed by the enquiry order id, not orderId. "type" goes as a
         // boolean extra.
@@ -694,7 +700,7 @@ public class WorkOrderDetailActivity extends BaseActivity implements View.OnClic
                             , null, null, null);
                     break;
                 case 0x444:
-                    //完成数量
+                    //完成数量: the dialog's second field (type 4) is the packing requirement
                     goodNum = data.getStringExtra("good");
                     notGoodNum = data.getStringExtra("noGood");
                     int idWan = data.getIntExtra("objId", 0);
