@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.valrerel.common.model.ResultDO;
+import com.valrerel.common.utils.ToastUtils;
 import com.valrerel.common.widgets.pickerview.TimePickerView;
 import com.valrerel.member.base.BaseActivity;
 import com.valrerel.print.universal.BaseApp;
@@ -192,7 +193,7 @@ public class AchievementCheckActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<ResultDO<List<HashMap<String, String>>>> call, Throwable t) {
-
+                ToastUtils.showToast(mContext, "网络不给力");
             }
         });
 

@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.valrerel.common.model.ResultDO;
+import com.valrerel.common.utils.ToastUtils;
 import com.valrerel.common.widgets.pickerview.TimePickerView;
 import com.valrerel.member.base.BaseActivity;
 import com.valrerel.print.universal.BaseApp;
@@ -187,9 +188,10 @@ public class WorkOrderCheckActivity extends BaseActivity {
                 }
             }
 
-            // On failure the list stays as it was.
+            // On failure the list stays as it was, and the user is told.
             @Override
             public void onFailure(Call<ResultDO<List<HashMap<String,String>>>> call, Throwable t) {
+                ToastUtils.showToast(mContext, "网络不给力");
             }
         });
     }
