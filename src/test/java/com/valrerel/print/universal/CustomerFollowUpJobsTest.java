@@ -22,7 +22,6 @@ import com.baidu.mapapi.map.MarkerOptions;
 import com.google.gson.Gson;
 import com.valrerel.common.imageselector.MultiImageSelectorActivity;
 import com.valrerel.member.utils.SharePerferenceUtils;
-import com.valrerel.print.universal.net.PrintClient;
 import com.valrerel.print.universal.server.PrintServer;
 import com.valrerel.print.universal.server.Store;
 import com.valrerel.print.universal.ui.MapViewActivity;
@@ -42,9 +41,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import javax.imageio.ImageIO;
-
-import okhttp3.OkHttpClient;
-import retrofit2.Retrofit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -218,12 +214,12 @@ public class CustomerFollowUpJobsTest extends AppTestBase {
 
     /** The detail answered with an error (here the order is briefly unknown): yes to pay tells so and stays. */
     @Test
-    public void payConfirmWithoutItsDetailStaysOnYes() {
+    public void payConfirmWithoutItsDetailStaysOnYes() throws Exception {
         Store.Order o = order(3);
         store().orders.remove(o.id);
         PayConfirmActivity confirm = launch(PayConfirmActivity.class, new Intent().putExtra("orderId", Long.parseLong(o.enquiryOrderId)));
-        OkHttpClient client = (OkHttpClient) ReflectionHelpers.<Retrofit>getStaticField(PrintClient.class, "retrofit").callFactory();
-        idleUntil(() -> client.dispatcher().runningCallsCount() == 0);
+        awaitCalls();
+        shadowOf(Looper.getMainLooper()).idle();
         store().orders.put(o.id, o);
         type(confirm, R.id.pay_company_name, "示例付款单位");
         click(confirm, R.id.confirm);
