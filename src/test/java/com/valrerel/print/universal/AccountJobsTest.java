@@ -243,13 +243,6 @@ public class AccountJobsTest extends AppTestBase {
         }
     }
 
-    /** A fling that stops with the list at its bottom. */
-    private static void toBottom(RecyclerView list) {
-        layOut(list).smoothScrollBy(0, 1);
-        list.stopScroll();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void a3ASalesmenPageThatFailedLoadsAtTheNextScroll() throws Exception {
         salesmen(22);
@@ -257,11 +250,11 @@ public class AccountJobsTest extends AppTestBase {
         RecyclerView rows = list.findViewById(R.id.recycler_view);
         idleUntil(() -> rows.getAdapter().getItemCount() == 20);
         PrintServer.stop();
-        toBottom(rows);
+        scrollToEnd(rows);
         waitToast("网络不给力");
         startServer();
         salesmen(22);
-        toBottom(rows);
+        scrollToEnd(rows);
         idleUntil(() -> rows.getAdapter().getItemCount() == 25);
     }
 

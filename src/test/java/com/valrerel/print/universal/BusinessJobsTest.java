@@ -46,7 +46,6 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.net.URL;
 import java.time.Duration;
-import java.util.List;
 import java.util.Scanner;
 
 import javax.imageio.ImageIO;
@@ -350,18 +349,6 @@ public class BusinessJobsTest extends AppTestBase {
         scrollToEnd(list);
         list(list, 40);
         assertEquals("13900001019", text(row(list, 20), R.id.mobile)); // the first of page 2
-    }
-
-    /** The list laid out to its end and come to rest, as its load-more listener sees a scroll end. */
-    @SuppressWarnings("unchecked")
-    static void scrollToEnd(RecyclerView list) throws Exception {
-        layOut(list);
-        Field listeners = RecyclerView.class.getDeclaredField("mScrollListeners");
-        listeners.setAccessible(true);
-        for (RecyclerView.OnScrollListener l : (List<RecyclerView.OnScrollListener>) listeners.get(list)) {
-            l.onScrollStateChanged(list, RecyclerView.SCROLL_STATE_IDLE);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

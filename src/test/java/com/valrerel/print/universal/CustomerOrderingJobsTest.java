@@ -56,7 +56,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 /** Customer jobs (gaps/jobs.md §2.C): home counts, enquiries, confirm and submit, order lists, history, addresses, salesman. */
 public class CustomerOrderingJobsTest extends AppTestBase {
@@ -423,11 +422,11 @@ public class CustomerOrderingJobsTest extends AppTestBase {
         name.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         idleUntil(() -> list.getAdapter().getItemCount() == 20);
         PrintServer.stop();
-        settle(list);
+        scrollToEnd(list);
         idleUntil(() -> "网络不给力".equals(toast()));
         startServer();
         finished.run();
-        settle(list);
+        scrollToEnd(list);
         idleUntil(() -> list.getAdapter().getItemCount() == 21);
         assertEquals("印件名称:画册0", text(row(list, 20), R.id.name));
     }
@@ -482,14 +481,6 @@ public class CustomerOrderingJobsTest extends AppTestBase {
 
     static View row(RecyclerView rv, int i) {
         return layOut(rv).findViewHolderForAdapterPosition(i).itemView;
-    }
-
-    /** Brings the list to rest at its last row, as the end of a fling does. */
-    static void settle(RecyclerView list) {
-        layOut(list).scrollToPosition(list.getAdapter().getItemCount() - 1);
-        for (int state : new int[]{RecyclerView.SCROLL_STATE_DRAGGING, RecyclerView.SCROLL_STATE_IDLE})
-            ReflectionHelpers.callInstanceMethod(layOut(list), "setScrollState", ReflectionHelpers.ClassParameter.from(int.class, state));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Each row as "name status [visible text and buttons]". */
