@@ -55,7 +55,7 @@ public class SplashActivity extends BaseActivity {
             phoneStateGet = true;
         }
         //检查应用的权限
-        if ((Build.VERSION.SDK_INT >= 23 && !wStorageGet) || !phoneStateGet) {
+        if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !wStorageGet) || !phoneStateGet) {
             // Request code 0 must match the case in onRequestPermissionsResult, where push is
             // started.
             ActivityCompat.requestPermissions(this,
