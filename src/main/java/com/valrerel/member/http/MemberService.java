@@ -151,7 +151,7 @@ public interface MemberService {
     //收藏或取消收藏
     @FormUrlEncoded
     @POST("/mobile/collect/doCollect")
-    Call<ResultDO> doCollect(@Field("collectId") Integer ctainerId,@Field("memberId") Integer memberId,@Field("type") Integer type);
+    Call<ResultDO> doCollect(@Field("collectId") Integer collectId,@Field("memberId") Integer memberId,@Field("type") Integer type);
 
     //获取银行账户列表
     @FormUrlEncoded
