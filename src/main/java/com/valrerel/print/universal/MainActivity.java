@@ -31,7 +31,7 @@ public class MainActivity extends BaseActivity {
     private MineFragment mineFragment;
 
     @Bind(R.id.content)
-    com.valrerel.common.widgets.ViewPager viewPager;
+    ViewPager viewPager;
     @Bind(R.id.radio_group)
     RadioGroup radioGroup;
 
