@@ -79,8 +79,8 @@ public class OrderDetailFragment$$ViewBinder<T extends OrderDetailFragment> impl
     });
     view = finder.findRequiredView(source, R.id.express, "field 'express' and method 'express'");
     target.express = finder.castView(view, R.id.express, "field 'express'");
-    // The listener is wired even though express() does nothing, so removing the method also
-    // requires removing this binding.
+    // express() opens the map of the order's drivers; removing the method also requires removing
+    // this binding.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -89,7 +89,7 @@ public class OrderDetailFragment$$ViewBinder<T extends OrderDetailFragment> impl
     });
     view = finder.findRequiredView(source, R.id.receive_confirm, "field 'receiveConfirm' and method 'receiveConfirm'");
     target.receiveConfirm = finder.castView(view, R.id.receive_confirm, "field 'receiveConfirm'");
-    // Wired the same way as express, with an empty handler behind it.
+    // Wired the same way as express; receiveConfirm() confirms receipt with the server.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
