@@ -162,14 +162,14 @@ public class OrderDetailFragment extends BaseFragment {
 
     @OnClick(R.id.express)
     void express() {
-        String s = "";
-        for (Long t : orderDetail.getDriverIds()) {
-            if (t != null) {
-                s += s.equals("") ? t : "," + t;
+        String driverIds = "";
+        for (Long driverId : orderDetail.getDriverIds()) {
+            if (driverId != null) {
+                driverIds += driverIds.equals("") ? driverId : "," + driverId;
             }
         }
         intent = new Intent(mContext, MapViewActivity.class);
-        intent.putExtra("driverIds", s);
+        intent.putExtra("driverIds", driverIds);
         startActivity(intent);
     }
 
@@ -260,7 +260,6 @@ public class OrderDetailFragment extends BaseFragment {
         }
         // The receive-confirm button is shown only for status 20.
         receiveConfirm.setVisibility(orderDetail.getStatus()==20?View.VISIBLE:View.GONE);
-        LayoutInflater layoutInflater = LayoutInflater.from(mContext);
         // %1$d requires getDeliveryNum() to be an integral type, or String.format throws.
         hasSend.setText(String.format(Locale.CHINA, "已送印册:%1$d册", orderDetail.getDeliveryNum()));
         sendLeft.setText(String.format(Locale.CHINA, "剩余印件:%1$s", orderDetail.getSurplusNum()));
