@@ -358,9 +358,9 @@ public class OrderDetailFragment extends BaseFragment {
      * the span makes setSpan throw.
      */
     private void setData(final OrderDetail item) {
-        String name = mContext.getString(R.string.print_name);
-        String string = String.format(name, item.getName());
-        SpannableStringBuilder builder = new SpannableStringBuilder(string);
+        String format = mContext.getString(R.string.print_name);
+        String text = String.format(format, item.getName());
+        SpannableStringBuilder builder = new SpannableStringBuilder(text);
         builder.setSpan(titleSpan, 0, 4, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         printName.setText(builder);
         // Empty fields only ever hide their view and nothing here shows it again. The text is
@@ -368,34 +368,34 @@ public class OrderDetailFragment extends BaseFragment {
         if (TextUtils.isEmpty(item.getProductType())) {
             printType.setVisibility(View.GONE);
         }
-        name = mContext.getString(R.string.product_type);
-        string = String.format(name, item.getProductType());
-        builder = new SpannableStringBuilder(string);
+        format = mContext.getString(R.string.product_type);
+        text = String.format(format, item.getProductType());
+        builder = new SpannableStringBuilder(text);
         builder.setSpan(titleSpan, 0, 4, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         printType.setText(builder);
         if (TextUtils.isEmpty(item.getBindingMethod())) {
             bindingMethod.setVisibility(View.GONE);
         }
-        name = mContext.getString(R.string.pack_type);
-        string = String.format(name, item.getBindingMethod());
-        builder = new SpannableStringBuilder(string);
+        format = mContext.getString(R.string.pack_type);
+        text = String.format(format, item.getBindingMethod());
+        builder = new SpannableStringBuilder(text);
         builder.setSpan(titleSpan, 0, 4, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         bindingMethod.setText(builder);
         if (TextUtils.isEmpty(item.getProductSize())) {
             productSize.setVisibility(View.GONE);
         }
-        name = mContext.getString(R.string.product_size);
-        string = String.format(name, item.getProductSize());
-        builder = new SpannableStringBuilder(string);
+        format = mContext.getString(R.string.product_size);
+        text = String.format(format, item.getProductSize());
+        builder = new SpannableStringBuilder(text);
         builder.setSpan(titleSpan, 0, 4, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         productSize.setText(builder);
         // A quantity of 0 hides the quantity line.
         if (item.getNum() == 0) {
             printNum.setVisibility(View.GONE);
         }
-        name = mContext.getString(R.string.prdocut_num);
-        string = String.format(name, item.getNum());
-        builder = new SpannableStringBuilder(string);
+        format = mContext.getString(R.string.prdocut_num);
+        text = String.format(format, item.getNum());
+        builder = new SpannableStringBuilder(text);
         builder.setSpan(titleSpan, 0, 4, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         printNum.setText(builder);
         // An empty sample manuscript is replaced in the model itself with "无", so it is always
@@ -403,9 +403,9 @@ public class OrderDetailFragment extends BaseFragment {
         if (TextUtils.isEmpty(item.getSampleManuscript())) {
             item.setSampleManuscript("无");
         }
-        name = mContext.getString(R.string.sample_manuscript);
-        string = String.format(name, item.getSampleManuscript());
-        builder = new SpannableStringBuilder(string);
+        format = mContext.getString(R.string.sample_manuscript);
+        text = String.format(format, item.getSampleManuscript());
+        builder = new SpannableStringBuilder(text);
         builder.setSpan(titleSpan, 0, 2, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         sampleManuscript.setText(builder);
         // Shows getPrice() unformatted, unlike the contract amounts, which go through formatPrice.
@@ -415,7 +415,7 @@ public class OrderDetailFragment extends BaseFragment {
         // Item rows are appended to layoutPrint without clearing it, just like the address and
         // payment rows.
         if (item.getInnerParams() != null) {
-            for (OrderDetailBean item1 : item.getInnerParams()) {
+            for (OrderDetailBean param : item.getInnerParams()) {
                 RelativeLayout relativeLayout = (RelativeLayout) layoutInflater.inflate(R.layout.layout_print, null);
                 TextView summary = ButterKnife.findById(relativeLayout, R.id.summary);
                 TextView spreadPages = ButterKnife.findById(relativeLayout, R.id.spread_pages);
@@ -424,66 +424,66 @@ public class OrderDetailFragment extends BaseFragment {
                 TextView afterTheProcesses = ButterKnife.findById(relativeLayout, R.id.after_the_processes);
                 // Type 1 and type 2 use their own summary label, and any other type falls back to
                 // summary3.
-                name = mContext.getString(item1.getType() == 1 ? R.string.summary1 : (item1.getType() == 2 ? R.string.summary2 : R.string.summary3));
-                string = String.format(name, item1.getSummary());
-                builder = new SpannableStringBuilder(string);
+                format = mContext.getString(param.getType() == 1 ? R.string.summary1 : (param.getType() == 2 ? R.string.summary2 : R.string.summary3));
+                text = String.format(format, param.getSummary());
+                builder = new SpannableStringBuilder(text);
                 builder.setSpan(titleSpan, 0, 2, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 summary.setText(builder);
                 // Spread pages apply only to type 2, and a value of 0 hides them.
-                if (item1.getType() == 2) {
-                    if (item1.getSpreadPages() == 0) {
+                if (param.getType() == 2) {
+                    if (param.getSpreadPages() == 0) {
                         spreadPages.setVisibility(View.GONE);
                     } else {
                         spreadPages.setVisibility(View.VISIBLE);
                     }
-                    name = mContext.getString(R.string.spread_pages);
-                    string = String.format(name, item1.getSpreadPages());
-                    builder = new SpannableStringBuilder(string);
+                    format = mContext.getString(R.string.spread_pages);
+                    text = String.format(format, param.getSpreadPages());
+                    builder = new SpannableStringBuilder(text);
                     builder.setSpan(titleSpan, 0, 4, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                     spreadPages.setText(builder);
                 } else {
                     spreadPages.setVisibility(View.GONE);
                 }
-                if (TextUtils.isEmpty(item1.getColorNum())) {
+                if (TextUtils.isEmpty(param.getColorNum())) {
                     colorNum.setVisibility(View.GONE);
                 }
-                name = mContext.getString(R.string.product_color);
-                string = String.format(name, item1.getColorNum());
-                builder = new SpannableStringBuilder(string);
+                format = mContext.getString(R.string.product_color);
+                text = String.format(format, param.getColorNum());
+                builder = new SpannableStringBuilder(text);
                 builder.setSpan(titleSpan, 0, 4, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 colorNum.setText(builder);
                 // getSurfaceTreatment() must not be null. Whitespace-only text counts as empty and
                 // hides the line.
-                if (TextUtils.isEmpty(item1.getSurfaceTreatment().trim())) {
+                if (TextUtils.isEmpty(param.getSurfaceTreatment().trim())) {
                     surfaceTreatment.setVisibility(View.GONE);
                 }
-                name = mContext.getString(R.string.surface_treatment);
-                string = String.format(name, item1.getSurfaceTreatment());
-                builder = new SpannableStringBuilder(string);
+                format = mContext.getString(R.string.surface_treatment);
+                text = String.format(format, param.getSurfaceTreatment());
+                builder = new SpannableStringBuilder(text);
                 builder.setSpan(titleSpan, 0, 4, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 surfaceTreatment.setText(builder);
                 // A null or empty array hides the line, and the label is then formatted with an
                 // empty string.
-                if (item1.getAfterTheProcesses() == null || item1.getAfterTheProcesses().length == 0) {
+                if (param.getAfterTheProcesses() == null || param.getAfterTheProcesses().length == 0) {
                     afterTheProcesses.setVisibility(View.GONE);
                 }
-                String aTProcesses = "";
-                if (item1.getAfterTheProcesses() != null) {
-                    for (int i = 0; i < (item1.getAfterTheProcesses()).length; i++) {
-                        String stringaT = item1.getAfterTheProcesses()[i];
+                String processes = "";
+                if (param.getAfterTheProcesses() != null) {
+                    for (int i = 0; i < param.getAfterTheProcesses().length; i++) {
+                        String process = param.getAfterTheProcesses()[i];
                         // The first non-empty entry starts the list and later ones are joined with
                         // "、". If an entry is empty, the joined text stays empty and the next
                         // entry is added without a separator.
-                        if (aTProcesses.equals("")) {
-                            aTProcesses = stringaT;
+                        if (processes.equals("")) {
+                            processes = process;
                         } else {
-                            aTProcesses = aTProcesses + "、" + stringaT;
+                            processes = processes + "、" + process;
                         }
                     }
                 }
-                name = mContext.getString(R.string.after_the_processes);
-                string = String.format(name, aTProcesses);
-                builder = new SpannableStringBuilder(string);
+                format = mContext.getString(R.string.after_the_processes);
+                text = String.format(format, processes);
+                builder = new SpannableStringBuilder(text);
                 builder.setSpan(titleSpan, 0, 4, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 afterTheProcesses.setText(builder);
                 layoutPrint.addView(relativeLayout);
