@@ -131,9 +131,9 @@ public class IndexFragment extends BaseFragment {
                     return;
                 // A key missing from the map shows the text "null", because String.valueOf(Object)
                 // maps null to "null".
-                price.setText("" + String.valueOf(resultDO.getResult().get("enquiryCount")));
-                order.setText("" + String.valueOf(resultDO.getResult().get("orderCount")));
-                waite.setText("" + String.valueOf(resultDO.getResult().get("waitCount")));
+                price.setText(String.valueOf(resultDO.getResult().get("enquiryCount")));
+                order.setText(String.valueOf(resultDO.getResult().get("orderCount")));
+                waite.setText(String.valueOf(resultDO.getResult().get("waitCount")));
             }
 
             // Failures are ignored, and the counters keep their current text.
