@@ -60,8 +60,8 @@ public abstract class PageListFragment<T> extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_order_list, container, false);
-        ptrFrameLayout = (PtrClassicFrameLayout) rootView.findViewById(R.id.ptr_frame);
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_view);
+        ptrFrameLayout = rootView.findViewById(R.id.ptr_frame);
+        recyclerView = rootView.findViewById(R.id.recycler_view);
         return rootView;
     }
 

@@ -28,7 +28,7 @@ public class WorkSheetScanFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_work_sheet_scan, container, false);
-        orderIdEdit = (EditText) rootView.findViewById(R.id.work_order_id);
+        orderIdEdit = rootView.findViewById(R.id.work_order_id);
         orderIdEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
