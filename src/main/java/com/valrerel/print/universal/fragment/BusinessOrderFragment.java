@@ -22,6 +22,7 @@ import com.valrerel.common.model.ResultDO;
 import com.valrerel.member.base.BaseFragment;
 import com.valrerel.member.event.ExitApp;
 import com.valrerel.member.utils.SharePerferenceUtils;
+import com.valrerel.print.universal.BaseApp;
 import com.valrerel.print.universal.R;
 import com.valrerel.print.universal.net.PrintClient;
 import com.valrerel.print.universal.ui.account.LoginActivity;
@@ -112,7 +113,7 @@ public class BusinessOrderFragment extends BaseFragment {
     public void getOrderCount() {
         // The counts map to tabs by key: "waitCount" to tab 1, "finishCount" to tab 2,
         // "totalCount" to tab 3. Tab 0 keeps its plain title.
-        Call<ResultDO<HashMap<String,Integer>>> call= PrintClient.getPrintAdapter().getOrderNum(null,10l);
+        Call<ResultDO<HashMap<String,Integer>>> call= PrintClient.getPrintAdapter().getOrderNum(null, (long) BaseApp.sellerId);
         call.enqueue(new Callback<ResultDO<HashMap<String, Integer>>>() {
             @Override
             public void onResponse(Call<ResultDO<HashMap<String, Integer>>> call, Response<ResultDO<HashMap<String, Integer>>> response) {
