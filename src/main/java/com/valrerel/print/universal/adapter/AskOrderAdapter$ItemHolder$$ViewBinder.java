@@ -1,7 +1,6 @@
 package com.valrerel.print.universal.adapter;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -16,19 +15,19 @@ public class AskOrderAdapter$ItemHolder$$ViewBinder<T extends AskOrderAdapter.It
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.delete, "field 'delete'");
-        target.delete = (TextView) finder.castView(view, R.id.delete, "field 'delete'");
+        target.delete = finder.castView(view, R.id.delete, "field 'delete'");
         view = finder.findRequiredView(source, R.id.update, "field 'update'");
-        target.update = (TextView) finder.castView(view, R.id.update, "field 'update'");
+        target.update = finder.castView(view, R.id.update, "field 'update'");
         view = finder.findRequiredView(source, R.id.update2, "field 'update2'");
-        target.update2 = (TextView) finder.castView(view, R.id.update2, "field 'update2'");
+        target.update2 = finder.castView(view, R.id.update2, "field 'update2'");
         view = finder.findRequiredView(source, R.id.name, "field 'name'");
-        target.name = (TextView) finder.castView(view, R.id.name, "field 'name'");
+        target.name = finder.castView(view, R.id.name, "field 'name'");
         view = finder.findRequiredView(source, R.id.num, "field 'num'");
-        target.num = (TextView) finder.castView(view, R.id.num, "field 'num'");
+        target.num = finder.castView(view, R.id.num, "field 'num'");
         view = finder.findRequiredView(source, R.id.price, "field 'price'");
-        target.price = (TextView) finder.castView(view, R.id.price, "field 'price'");
+        target.price = finder.castView(view, R.id.price, "field 'price'");
         view = finder.findRequiredView(source, R.id.time, "field 'time'");
-        target.time = (TextView) finder.castView(view, R.id.time, "field 'time'");
+        target.time = finder.castView(view, R.id.time, "field 'time'");
     }
 
     /**
