@@ -60,10 +60,10 @@ public class CustomAskRecordAdapter extends RecyclerView.Adapter {
 
         public ItemHolder(View itemView) {
             super(itemView);
-            orderNo = (TextView) itemView.findViewById(R.id.order_no);
-            name = (TextView) itemView.findViewById(R.id.name);
-            num = (TextView) itemView.findViewById(R.id.num);
-            time = (TextView) itemView.findViewById(R.id.time);
+            orderNo = itemView.findViewById(R.id.order_no);
+            name = itemView.findViewById(R.id.name);
+            num = itemView.findViewById(R.id.num);
+            time = itemView.findViewById(R.id.time);
             itemView.setOnClickListener(this);
         }
 
