@@ -64,13 +64,13 @@ public class DriverOrderAdapter extends RecyclerView.Adapter {
         itemHolder.packNum.setText("箱数:" + order.getNum());
         itemHolder.orderNo.setText("订单号:" + order.getOrderNo());
         // A null or empty memo shows just the label, not the text "null".
-        String MEMO = "";
+        String memo = "";
         if (TextUtils.isEmpty(order.getMemo())) {
-            MEMO = "";
+            memo = "";
         } else {
-            MEMO = order.getMemo();
+            memo = order.getMemo();
         }
-        itemHolder.remark.setText("备注:" + MEMO);
+        itemHolder.remark.setText("备注:" + memo);
         // Buttons carry the adapter position as their tag, and onClick reads dataSet at that
         // index. The list must not change between binding and the click without a rebind.
         itemHolder.gotoSend.setTag(position);
