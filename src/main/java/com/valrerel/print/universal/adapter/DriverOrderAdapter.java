@@ -36,14 +36,14 @@ public class DriverOrderAdapter extends RecyclerView.Adapter {
      * Held as the fragment rather than a Context so the adapter can start activities from it and
      * ask it to reload through update().
      */
-    private DirverOrderListFragment mContext;
+    private DirverOrderListFragment fragment;
     private LayoutInflater layoutInflater;
     private List<DriverOrder> dataSet;
 
-    public DriverOrderAdapter(DirverOrderListFragment context, List<DriverOrder> dataSet) {
-        this.mContext = context;
+    public DriverOrderAdapter(DirverOrderListFragment fragment, List<DriverOrder> dataSet) {
+        this.fragment = fragment;
         this.dataSet = dataSet;
-        layoutInflater = LayoutInflater.from(this.mContext.getContext());
+        layoutInflater = LayoutInflater.from(this.fragment.getContext());
     }
 
     @Override
@@ -147,9 +147,9 @@ public class DriverOrderAdapter extends RecyclerView.Adapter {
                     int index = (int) v.getTag();
                     DriverOrder order = dataSet.get(index);
                     String orderId = String.valueOf(order.getId());
-                    Intent intent = new Intent(mContext.getContext(), TakePhotoActivity.class);
+                    Intent intent = new Intent(fragment.getContext(), TakePhotoActivity.class);
                     intent.putExtra("orderId", orderId);
-                    mContext.startActivity(intent);
+                    fragment.startActivity(intent);
                     break;
                 case R.id.go_send:
                     order = dataSet.get((int) v.getTag());
@@ -173,7 +173,7 @@ public class DriverOrderAdapter extends RecyclerView.Adapter {
      * must be a BaseActivity; otherwise the cast throws before any request is made.
      */
     private void updateOrderStatus(String orderId, int status) {
-        ((BaseActivity) mContext.getContext()).showLoadingDialog(0);
+        ((BaseActivity) fragment.getContext()).showLoadingDialog(0);
         // The second argument of delevery is passed as null here.
         Call<ResultDO> call = PrintClient.getPrintAdapter().delevery(orderId, null, status);
         call.enqueue(new Callback<ResultDO>() {
@@ -181,10 +181,10 @@ public class DriverOrderAdapter extends RecyclerView.Adapter {
             public void onResponse(Call<ResultDO> call, Response<ResultDO> response) {
                 // A reply that arrives after the fragment has left its screen is dropped; the
                 // screen closed its dialog as it went.
-                if (mContext.getContext() == null) {
+                if (fragment.getContext() == null) {
                     return;
                 }
-                ((BaseActivity) mContext.getContext()).dissMissDialog();
+                ((BaseActivity) fragment.getContext()).dissMissDialog();
                 // A null body, as Retrofit returns for a non-2xx response, closes the dialog and
                 // shows nothing further.
                 ResultDO result = response.body();
@@ -192,9 +192,9 @@ public class DriverOrderAdapter extends RecyclerView.Adapter {
                     // Code 0 triggers the fragment reload. Any other code shows the server's
                     // message as a toast.
                     if (result.getCode() == 0) {
-                        mContext.update();
+                        fragment.update();
                     } else {
-                        ToastUtils.showToast(mContext.getContext(), result.getMessage());
+                        ToastUtils.showToast(fragment.getContext(), result.getMessage());
                     }
                 }
             }
@@ -203,11 +203,11 @@ public class DriverOrderAdapter extends RecyclerView.Adapter {
             // the failure is shown as a toast.
             @Override
             public void onFailure(Call<ResultDO> call, Throwable t) {
-                if (mContext.getContext() == null) {
+                if (fragment.getContext() == null) {
                     return;
                 }
-                ((BaseActivity) mContext.getContext()).dissMissDialog();
-                ToastUtils.showToast(mContext.getContext(), "网络不给力");
+                ((BaseActivity) fragment.getContext()).dissMissDialog();
+                ToastUtils.showToast(fragment.getContext(), "网络不给力");
             }
         });
     }
