@@ -46,7 +46,7 @@ public class CommonOrderAdapter extends RecyclerView.Adapter {
      * Held as OrderListFragment, not a plain Fragment, because update() is called after a
      * confirmed delivery. The constructor cast throws if another Fragment type is passed.
      */
-    private OrderListFragment mContext;
+    private OrderListFragment fragment;
     private List<OrderDetail> dataSet;
     private LayoutInflater layoutInflater;
     private int status;
@@ -65,23 +65,23 @@ public class CommonOrderAdapter extends RecyclerView.Adapter {
      */
     private final String[] staStrings = {"用户确认付款信息", "印刷制版 ", "印刷制版完成", "切纸领料", "切纸开始", "切纸完成", "印刷中", "印刷完成", "半成品质检", "半成品质检完成", "后道工艺", "后道工艺完成", "成品质检", "成品质检完成,入库", "运送中"};
 
-    public CommonOrderAdapter(Fragment context, List<OrderDetail> data, int status) {
-        this.mContext = (OrderListFragment) context;
+    public CommonOrderAdapter(Fragment fragment, List<OrderDetail> data, int status) {
+        this.fragment = (OrderListFragment) fragment;
         this.dataSet = data;
         this.status = status;
-        layoutInflater = LayoutInflater.from(mContext.getContext());
+        layoutInflater = LayoutInflater.from(fragment.getContext());
 
-        orderNo = mContext.getString(R.string.order_no);
-        name = mContext.getString(R.string.print_name);
-        printNum = mContext.getString(R.string.print_num);
-        price = mContext.getString(R.string.price);
+        orderNo = fragment.getString(R.string.order_no);
+        name = fragment.getString(R.string.print_name);
+        printNum = fragment.getString(R.string.print_num);
+        price = fragment.getString(R.string.price);
 
         titleSpan = new ForegroundColorSpan(Color.parseColor("#b3b3b3"));
 
         // The saved member JSON gives the current account. When it is missing or unparsable,
         // mobile stays null and every row later hides its buttons.
         try {
-            String member = SharePerferenceUtils.getIns(context.getContext()).getString("member", null);
+            String member = SharePerferenceUtils.getIns(fragment.getContext()).getString("member", null);
             Gson gson = new Gson();
             Member member1 = gson.fromJson(member, Member.class);
             mobile = member1.getAccount();
@@ -102,9 +102,9 @@ public class CommonOrderAdapter extends RecyclerView.Adapter {
             public void onResponse(Call<ResultDO> call, Response<ResultDO> response) {
                 if (response.body() != null) {
                     if (response.body().getCode() == 0) {
-                        mContext.update();
+                        fragment.update();
                     } else {
-                        ToastUtils.showToast(mContext.getContext(), response.body().getMessage());
+                        ToastUtils.showToast(fragment.getContext(), response.body().getMessage());
                     }
                 }
             }
@@ -294,11 +294,11 @@ public class CommonOrderAdapter extends RecyclerView.Adapter {
             // Only a view with id R.id.item_view opens the detail. Every other click is treated as
             // one of the three buttons.
             if (v.getId() == R.id.item_view) {
-                Intent intent = new Intent(mContext.getContext(), OrderDetailActivity.class);
+                Intent intent = new Intent(fragment.getContext(), OrderDetailActivity.class);
                 // The tag must be a numeric String, or the cast or parseLong throws.
                 long orderId = Long.parseLong((String) v.getTag(R.id.account));
                 intent.putExtra("orderId", orderId);
-                mContext.startActivity(intent);
+                fragment.startActivity(intent);
                 return;
             }
 
@@ -308,18 +308,18 @@ public class CommonOrderAdapter extends RecyclerView.Adapter {
             // onBindViewHolder.
             switch (button.getText().toString()) {
                 case "付款":
-                    Intent intent = new Intent(mContext.getContext(), ContractConfirmedActivity.class);
+                    Intent intent = new Intent(fragment.getContext(), ContractConfirmedActivity.class);
                     intent.putExtra("orderId", bean.getEnquiryOrderId());
                     intent.putExtra("price", bean.getContractPrice());
                     // Paying differs from confirming the contract only by this type value 2.
                     intent.putExtra("type", 2);
-                    mContext.startActivity(intent);
+                    fragment.startActivity(intent);
                     break;
                 case "确认合同":
-                    Intent intent1 = new Intent(mContext.getContext(), ContractConfirmedActivity.class);
+                    Intent intent1 = new Intent(fragment.getContext(), ContractConfirmedActivity.class);
                     intent1.putExtra("orderId", Long.valueOf(bean.getEnquiryOrderId()));
                     intent1.putExtra("price", bean.getContractPrice());
-                    mContext.startActivity(intent1);
+                    fragment.startActivity(intent1);
                     break;
                 case "物流跟踪":
 
@@ -340,20 +340,20 @@ public class CommonOrderAdapter extends RecyclerView.Adapter {
                         }
                     }
 
-                    Intent intent2 = new Intent(mContext.getContext(), MapViewActivity.class);
+                    Intent intent2 = new Intent(fragment.getContext(), MapViewActivity.class);
                     intent2.putExtra("driverIds", s);
-                    mContext.startActivity(intent2);
+                    fragment.startActivity(intent2);
                     break;
                 case "查看单号":
 
-                    Intent intent3 = new Intent(mContext.getContext(), OrderNumbersActivity.class);
+                    Intent intent3 = new Intent(fragment.getContext(), OrderNumbersActivity.class);
                     intent3.putExtra("orderId", bean.getEnquiryOrderId());
-                    mContext.startActivity(intent3);
+                    fragment.startActivity(intent3);
                     break;
                 case "评价":
-                    Intent intent4 = new Intent(mContext.getContext(), OrderCommontActivity.class);
+                    Intent intent4 = new Intent(fragment.getContext(), OrderCommontActivity.class);
                     intent4.putExtra("orderId", bean.getEnquiryOrderId());
-                    mContext.startActivity(intent4);
+                    fragment.startActivity(intent4);
                     break;
                 case "确认送达":
                     // Confirming delivery goes straight to the server. The list reloads only when
