@@ -152,42 +152,42 @@ public class CommonOrderAdapter extends RecyclerView.Adapter {
         spannableStringBuilder4.setSpan(titleSpan, 0, 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         itemHolder.price.setText(spannableStringBuilder4);
 
-        String status2 = "", text = "";
-        int status1 = bean.getStatus();
+        String statusStr = "", text = "";
+        int orderStatus = bean.getStatus();
 
-        if (status1 == 1) {
+        if (orderStatus == 1) {
             text = "申请印刷,等待前台设置付款信息";
         }
 
         // Statuses 1 to 4 and 5 to 19 are in progress, and only 5 to 19 get a stage text. 20
         // awaits receipt, 21 awaits review and 22 is finished. Any other value leaves both texts
         // empty.
-        if (0 < status1 && status1 < 5) {
-            status2 = "进行中";
-        } else if (status1 == 20) {
-            status2 = "待收货";
-        } else if (4 < status1 && status1 < 20) {
-            status2 = "进行中";
-            text = staStrings[status1 - 5];
-        } else if (status1 == 21) {
-            status2 = "待评价";
-        } else if (status1 == 22) {
-            status2 = "已完成";
+        if (0 < orderStatus && orderStatus < 5) {
+            statusStr = "进行中";
+        } else if (orderStatus == 20) {
+            statusStr = "待收货";
+        } else if (4 < orderStatus && orderStatus < 20) {
+            statusStr = "进行中";
+            text = staStrings[orderStatus - 5];
+        } else if (orderStatus == 21) {
+            statusStr = "待评价";
+        } else if (orderStatus == 22) {
+            statusStr = "已完成";
         }
 
-        itemHolder.status.setText(status2);
+        itemHolder.status.setText(statusStr);
         itemHolder.text.setText(text);
 
         // status is the list type fixed in the constructor. Only 4, 5 and 7 show action buttons.
         switch (status) {
             case 4:
-                itemHolder.text.setVisibility(status1 == 1 ? View.VISIBLE : View.GONE);
-                itemHolder.button1.setVisibility(status1 != 1 ? View.VISIBLE : View.GONE);
+                itemHolder.text.setVisibility(orderStatus == 1 ? View.VISIBLE : View.GONE);
+                itemHolder.button1.setVisibility(orderStatus != 1 ? View.VISIBLE : View.GONE);
                 itemHolder.button2.setVisibility(View.GONE);
                 itemHolder.button3.setVisibility(View.GONE);
                 // In this list status 2 means confirm the contract, and every other status except
                 // 1 means pay.
-                if (status1 == 2) {
+                if (orderStatus == 2) {
                     itemHolder.button1.setText("确认合同");
                 } else {
                     itemHolder.button1.setText("付款");
@@ -196,27 +196,27 @@ public class CommonOrderAdapter extends RecyclerView.Adapter {
             case 5:
                 // Statuses 2, 18 and 19 show buttons in place of the text. Only 18 and 19 add the
                 // second button.
-                itemHolder.text.setVisibility(status1 != 19 && status1 != 2 && status1 != 18 ? View.VISIBLE : View.GONE);
-                itemHolder.button1.setVisibility(status1 == 19 || status1 == 2 || status1 == 18 ? View.VISIBLE : View.GONE);
-                itemHolder.button2.setVisibility(status1 == 19 || status1 == 18 ? View.VISIBLE : View.GONE);
+                itemHolder.text.setVisibility(orderStatus != 19 && orderStatus != 2 && orderStatus != 18 ? View.VISIBLE : View.GONE);
+                itemHolder.button1.setVisibility(orderStatus == 19 || orderStatus == 2 || orderStatus == 18 ? View.VISIBLE : View.GONE);
+                itemHolder.button2.setVisibility(orderStatus == 19 || orderStatus == 18 ? View.VISIBLE : View.GONE);
                 itemHolder.button3.setVisibility(View.GONE);
-                if (status1 == 19 || status1 == 18) {
+                if (orderStatus == 19 || orderStatus == 18) {
                     itemHolder.button1.setText("物流跟踪");
                     itemHolder.button2.setText("查看单号");
-                } else if (status1 == 2) {
+                } else if (orderStatus == 2) {
                     itemHolder.button1.setText("确认合同");
                 }
                 break;
             case 7:
                 itemHolder.text.setVisibility(View.GONE);
-                if (status1 == 20) {
+                if (orderStatus == 20) {
                     itemHolder.button1.setVisibility(View.VISIBLE);
                     itemHolder.button2.setVisibility(View.VISIBLE);
                     itemHolder.button3.setVisibility(View.VISIBLE);
                     itemHolder.button1.setText("确认送达");
                     itemHolder.button2.setText("物流跟踪");
                     itemHolder.button3.setText("查看单号");
-                } else if (status1 == 21) {
+                } else if (orderStatus == 21) {
                     itemHolder.button1.setVisibility(View.VISIBLE);
                     itemHolder.button2.setVisibility(View.GONE);
                     itemHolder.button3.setVisibility(View.GONE);
