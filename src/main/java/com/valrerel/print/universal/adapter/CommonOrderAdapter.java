@@ -132,25 +132,25 @@ public class CommonOrderAdapter extends RecyclerView.Adapter {
         // Each span greys the label at the start of a format string: 4, 5, 5 and 3 characters
         // here. These counts must match the label text, and setSpan throws if the formatted string
         // is shorter.
-        String s1 = String.format(orderNo, bean.getOrderNo());
-        SpannableStringBuilder spannableStringBuilder1 = new SpannableStringBuilder(s1);
-        spannableStringBuilder1.setSpan(titleSpan, 0, 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        itemHolder.orderNo.setText(spannableStringBuilder1);
+        String orderNoTxt = String.format(orderNo, bean.getOrderNo());
+        SpannableStringBuilder styledOrderNo = new SpannableStringBuilder(orderNoTxt);
+        styledOrderNo.setSpan(titleSpan, 0, 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        itemHolder.orderNo.setText(styledOrderNo);
 
-        String s2 = String.format(name, bean.getName());
-        SpannableStringBuilder spannableStringBuilder2 = new SpannableStringBuilder(s2);
-        spannableStringBuilder2.setSpan(titleSpan, 0, 5, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        itemHolder.proName.setText(spannableStringBuilder2);
+        String nameTxt = String.format(name, bean.getName());
+        SpannableStringBuilder styledName = new SpannableStringBuilder(nameTxt);
+        styledName.setSpan(titleSpan, 0, 5, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        itemHolder.proName.setText(styledName);
 
-        String s3 = String.format(printNum, bean.getNum());
-        SpannableStringBuilder spannableStringBuilder3 = new SpannableStringBuilder(s3);
-        spannableStringBuilder3.setSpan(titleSpan, 0, 5, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        itemHolder.printNum.setText(spannableStringBuilder3);
+        String printNumTxt = String.format(printNum, bean.getNum());
+        SpannableStringBuilder styledPrintNum = new SpannableStringBuilder(printNumTxt);
+        styledPrintNum.setSpan(titleSpan, 0, 5, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        itemHolder.printNum.setText(styledPrintNum);
 
-        String s4 = String.format(price, bean.getContractPrice());
-        SpannableStringBuilder spannableStringBuilder4 = new SpannableStringBuilder(s4);
-        spannableStringBuilder4.setSpan(titleSpan, 0, 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        itemHolder.price.setText(spannableStringBuilder4);
+        String priceTxt = String.format(price, bean.getContractPrice());
+        SpannableStringBuilder styledPrice = new SpannableStringBuilder(priceTxt);
+        styledPrice.setSpan(titleSpan, 0, 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        itemHolder.price.setText(styledPrice);
 
         String statusStr = "", text = "";
         int orderStatus = bean.getStatus();
