@@ -81,10 +81,9 @@ public class CommonOrderAdapter extends RecyclerView.Adapter {
         // The saved member JSON gives the current account. When it is missing or unparsable,
         // mobile stays null and every row later hides its buttons.
         try {
-            String member = SharePerferenceUtils.getIns(fragment.getContext()).getString("member", null);
-            Gson gson = new Gson();
-            Member member1 = gson.fromJson(member, Member.class);
-            mobile = member1.getAccount();
+            String memberJson = SharePerferenceUtils.getIns(fragment.getContext()).getString("member", null);
+            Member member = new Gson().fromJson(memberJson, Member.class);
+            mobile = member.getAccount();
         } catch (Exception e) {
 
         }
