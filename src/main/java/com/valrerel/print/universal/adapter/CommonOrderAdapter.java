@@ -315,44 +315,44 @@ public class CommonOrderAdapter extends RecyclerView.Adapter {
                     fragment.startActivity(intent);
                     break;
                 case "确认合同":
-                    Intent intent1 = new Intent(fragment.getContext(), ContractConfirmedActivity.class);
-                    intent1.putExtra("orderId", Long.valueOf(bean.getEnquiryOrderId()));
-                    intent1.putExtra("price", bean.getContractPrice());
-                    fragment.startActivity(intent1);
+                    Intent contractIntent = new Intent(fragment.getContext(), ContractConfirmedActivity.class);
+                    contractIntent.putExtra("orderId", Long.valueOf(bean.getEnquiryOrderId()));
+                    contractIntent.putExtra("price", bean.getContractPrice());
+                    fragment.startActivity(contractIntent);
                     break;
                 case "物流跟踪":
 
 
-                    String s = "";
+                    String driverIds = "";
 
                     // Non-null driver ids are joined with commas, e.g. [3, null, 7] gives "3,7". A
                     // null or empty list gives "".
                     if (bean.getDriverIds() != null) {
-                        for (Long t : bean.getDriverIds()) {
-                            if (t != null) {
-                                if (s.equals("")) {
-                                    s += t;
+                        for (Long driverId : bean.getDriverIds()) {
+                            if (driverId != null) {
+                                if (driverIds.equals("")) {
+                                    driverIds += driverId;
                                 } else {
-                                    s += "," + t;
+                                    driverIds += "," + driverId;
                                 }
                             }
                         }
                     }
 
-                    Intent intent2 = new Intent(fragment.getContext(), MapViewActivity.class);
-                    intent2.putExtra("driverIds", s);
-                    fragment.startActivity(intent2);
+                    Intent mapIntent = new Intent(fragment.getContext(), MapViewActivity.class);
+                    mapIntent.putExtra("driverIds", driverIds);
+                    fragment.startActivity(mapIntent);
                     break;
                 case "查看单号":
 
-                    Intent intent3 = new Intent(fragment.getContext(), OrderNumbersActivity.class);
-                    intent3.putExtra("orderId", bean.getEnquiryOrderId());
-                    fragment.startActivity(intent3);
+                    Intent numbersIntent = new Intent(fragment.getContext(), OrderNumbersActivity.class);
+                    numbersIntent.putExtra("orderId", bean.getEnquiryOrderId());
+                    fragment.startActivity(numbersIntent);
                     break;
                 case "评价":
-                    Intent intent4 = new Intent(fragment.getContext(), OrderCommontActivity.class);
-                    intent4.putExtra("orderId", bean.getEnquiryOrderId());
-                    fragment.startActivity(intent4);
+                    Intent commentIntent = new Intent(fragment.getContext(), OrderCommontActivity.class);
+                    commentIntent.putExtra("orderId", bean.getEnquiryOrderId());
+                    fragment.startActivity(commentIntent);
                     break;
                 case "确认送达":
                     // Confirming delivery goes straight to the server. The list reloads only when
