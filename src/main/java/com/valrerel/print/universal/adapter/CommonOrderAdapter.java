@@ -94,7 +94,7 @@ public class CommonOrderAdapter extends RecyclerView.Adapter {
      * Code 0 reloads the fragment's list and any other code shows the server message. A null body
      * or a failed call changes nothing.
      */
-    private void ConOrder(long id) {
+    private void confirmDelivery(long id) {
         Call<ResultDO> call = PrintClient.getPrintAdapter().confirmGet(id);
         call.enqueue(new Callback<ResultDO>() {
             @Override
@@ -357,7 +357,7 @@ public class CommonOrderAdapter extends RecyclerView.Adapter {
                 case "确认送达":
                     // Confirming delivery goes straight to the server. The list reloads only when
                     // the reply code is 0.
-                    ConOrder(Long.valueOf(bean.getEnquiryOrderId()));
+                    confirmDelivery(Long.valueOf(bean.getEnquiryOrderId()));
                     break;
             }
         }
