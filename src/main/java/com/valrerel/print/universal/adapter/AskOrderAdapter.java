@@ -180,17 +180,17 @@ public class AskOrderAdapter extends RecyclerView.Adapter {
                     break;
                 case R.id.update2:
                     String orderId = dataSet.get((int) v.getTag()).getEnquiryOrderId();
-                    Intent intent1 = new Intent(mContext, WebViewActivity.class);
+                    Intent webIntent = new Intent(mContext, WebViewActivity.class);
                     // An exact match on "单页" opens the single-page editor. Any other product type
                     // opens the enquiry editor.
                     if (dataSet.get((int) v.getTag()).getProductType().equals("单页"))
-                    intent1.putExtra("url", String.format(Locale.CHINA, BaseApp.getInstance().getString(R.string.server_url) + "printing-h5/edit-single.html?enquiryOrderId=%1$s", orderId));
+                    webIntent.putExtra("url", String.format(Locale.CHINA, BaseApp.getInstance().getString(R.string.server_url) + "printing-h5/edit-single.html?enquiryOrderId=%1$s", orderId));
                     else
-                        intent1.putExtra("url", String.format(Locale.CHINA, BaseApp.getInstance().getString(R.string.server_url) + "printing-h5/edit-inquiry.html?enquiryOrderId=%1$s", orderId));
-                    intent1.putExtra("type", 11);
+                        webIntent.putExtra("url", String.format(Locale.CHINA, BaseApp.getInstance().getString(R.string.server_url) + "printing-h5/edit-inquiry.html?enquiryOrderId=%1$s", orderId));
+                    webIntent.putExtra("type", 11);
                     // The result comes back to the fragment's onActivityResult with request code
                     // 273.
-                    fragment.startActivityForResult(intent1, 273);
+                    fragment.startActivityForResult(webIntent, 273);
                     break;
             }
         }
