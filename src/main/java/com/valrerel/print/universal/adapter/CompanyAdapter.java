@@ -17,8 +17,8 @@ import com.valrerel.print.universal.entity.Company;
 import java.util.List;
 
 /**
- * Single-choice list of companies. po is the selected position and starts at 0, so the first row
- * begins selected.
+ * Single-choice list of companies. The selected position starts at 0, so the first row begins
+ * selected.
  */
 public class CompanyAdapter extends RecyclerView.Adapter {
 
@@ -26,7 +26,7 @@ public class CompanyAdapter extends RecyclerView.Adapter {
     private List<Company> dataSet;
     private LayoutInflater layoutInflater;
     private View.OnClickListener onClickListener;
-    private int po = 0;
+    private int selectedPosition = 0;
 
     public CompanyAdapter(Context context, List<Company> data) {
         this.mContext = context;
@@ -53,8 +53,8 @@ public class CompanyAdapter extends RecyclerView.Adapter {
         // the outside listener.
         itemHolder.checkbox.setTag(position);
         itemHolder.itemView.setTag(bean);
-        // Only the row whose position equals po is drawn selected.
-        itemHolder.checkbox.setSelected(po == position);
+        // Only the row whose position equals selectedPosition is drawn selected.
+        itemHolder.checkbox.setSelected(selectedPosition == position);
         itemHolder.name.setText(bean.getName() + "      " + bean.getBank());
         itemHolder.account.setText(bean.getAccount());
 
@@ -88,7 +88,7 @@ public class CompanyAdapter extends RecyclerView.Adapter {
         public void onClick(View v) {
             switch (v.getId()) {
                 case R.id.checkbox:
-                    po = (int) v.getTag();
+                    selectedPosition = (int) v.getTag();
                     // A full rebind redraws both the previously selected row and the new one.
                     notifyDataSetChanged();
                     break;
@@ -100,7 +100,7 @@ public class CompanyAdapter extends RecyclerView.Adapter {
     /**
      * Stays 0 even for an empty list, so reading dataSet at this index needs at least one company.
      */
-    public int getPo() {
-        return po;
+    public int getSelectedPosition() {
+        return selectedPosition;
     }
 }

@@ -53,7 +53,7 @@ public class CompanyActivity extends BaseActivity {
         findViewById(R.id.confirm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                choose(dataSet.get(adapter.getPo()));
+                choose(dataSet.get(adapter.getSelectedPosition()));
             }
         });
         ptrFrameLayout = (PtrClassicFrameLayout) findViewById(R.id.ptr_frame);
