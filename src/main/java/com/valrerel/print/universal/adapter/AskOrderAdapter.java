@@ -79,21 +79,21 @@ public class AskOrderAdapter extends RecyclerView.Adapter {
 
         //生产类型
         String nameTxt = String.format(name, item.getProductType());
-        SpannableStringBuilder builder = new SpannableStringBuilder(nameTxt);
+        SpannableStringBuilder styledName = new SpannableStringBuilder(nameTxt);
         // Greys characters 0 to 3, so the formatted text must be at least four characters long or
         // setSpan throws.
-        builder.setSpan(titleSpan, 0, 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        viewHolder.name.setText(builder);
+        styledName.setSpan(titleSpan, 0, 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        viewHolder.name.setText(styledName);
         //生产数量
         String numTxt = String.format(prdocut_num, item.getNum());
-        SpannableStringBuilder builder1 = new SpannableStringBuilder(numTxt);
-        builder1.setSpan(titleSpan, 0, 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        viewHolder.num.setText(builder1);
+        SpannableStringBuilder styledNum = new SpannableStringBuilder(numTxt);
+        styledNum.setSpan(titleSpan, 0, 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        viewHolder.num.setText(styledNum);
         //接单价格
         String priceTxt = String.format(price, item.getPrice());
-        SpannableStringBuilder builder2 = new SpannableStringBuilder(priceTxt);
-        builder2.setSpan(titleSpan, 0, 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        viewHolder.price.setText(builder2);
+        SpannableStringBuilder styledPrice = new SpannableStringBuilder(priceTxt);
+        styledPrice.setSpan(titleSpan, 0, 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        viewHolder.price.setText(styledPrice);
         //接单时间
         viewHolder.time.setText(item.getCreateTime());
     }

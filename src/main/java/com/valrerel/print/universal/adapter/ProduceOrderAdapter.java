@@ -134,17 +134,17 @@ public class ProduceOrderAdapter extends RecyclerView.Adapter {
         viewHolder.machineId.setText(item.getPrinter());
 
         String contractNo = String.format(this.contractNo, item.getContractNo());
-        SpannableStringBuilder ss1 = new SpannableStringBuilder(contractNo);
+        SpannableStringBuilder styledContractNo = new SpannableStringBuilder(contractNo);
         // Grays characters 0 to 4, which is exactly the label "合同号:" in front of the number.
-        ss1.setSpan(titleSpan, 0, 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        viewHolder.contractNo.setText(ss1);
+        styledContractNo.setSpan(titleSpan, 0, 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        viewHolder.contractNo.setText(styledContractNo);
 
         String name = String.format(this.name, item.getName());
-        SpannableStringBuilder ss2 = new SpannableStringBuilder(name);
+        SpannableStringBuilder styledName = new SpannableStringBuilder(name);
         // The same 4-character gray span is applied to the print_name format's output, which needs
         // at least 4 characters or setSpan throws.
-        ss2.setSpan(titleSpan, 0, 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        viewHolder.printName.setText(ss2);
+        styledName.setSpan(titleSpan, 0, 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        viewHolder.printName.setText(styledName);
 
         // The buttons keep the bind-time position and onClick indexes dataSet with it, so the list
         // and the shown rows must stay in step.
