@@ -15,7 +15,7 @@ public class DriverMainActivity$$ViewBinder<T extends DriverMainActivity> implem
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.content, "field 'viewPager'");
-    target.viewPager = (ViewPager) finder.castView(view, R.id.content, "field 'viewPager'");
+    target.viewPager = finder.castView(view, R.id.content, "field 'viewPager'");
     view = finder.findRequiredView(source, R.id.tab1, "method 'mainPage'");
     // DebouncingOnClickListener drops further clicks that arrive right after one is handled.
     view.setOnClickListener(new DebouncingOnClickListener() {

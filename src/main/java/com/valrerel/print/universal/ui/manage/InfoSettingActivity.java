@@ -25,9 +25,7 @@ import com.valrerel.common.utils.ToastUtils;
 import com.valrerel.common.widgets.pickerview.TimePickerView;
 import com.valrerel.member.base.BaseActivity;
 import com.valrerel.print.universal.R;
-import com.valrerel.print.universal.entity.AddressBean;
 import com.valrerel.print.universal.entity.OrderDetail;
-import com.valrerel.print.universal.entity.Pay;
 import com.valrerel.print.universal.net.PrintClient;
 
 import java.text.SimpleDateFormat;
@@ -206,8 +204,8 @@ public class InfoSettingActivity extends BaseActivity implements View.OnClickLis
                 timeView.setTag(ID + i);
                 timeView.setOnClickListener(this);
                 payAmount.setTag(IDS + i);
-                timeView.setText(((Pay) orderDetail.getPayParams().get(i)).getTime());
-                payAmount.setText("" + ((Pay) orderDetail.getPayParams().get(i)).getAmount());
+                timeView.setText(orderDetail.getPayParams().get(i).getTime());
+                payAmount.setText("" + orderDetail.getPayParams().get(i).getAmount());
 
                 views.put(IDS + i, payAmount);
                 views.put(ID + i, timeView);
@@ -221,10 +219,10 @@ public class InfoSettingActivity extends BaseActivity implements View.OnClickLis
             mobile.setText(orderDetail.getMemberMobile());
         // Only the first address is used. num is filled whenever an address exists, even if its
         // text is empty.
-        if (orderDetail.getAddresses() != null && orderDetail.getAddresses().size() > 0 && !TextUtils.isEmpty(((AddressBean) orderDetail.getAddresses().get(0)).address))
-            address.setText(((AddressBean) orderDetail.getAddresses().get(0)).address);
+        if (orderDetail.getAddresses() != null && orderDetail.getAddresses().size() > 0 && !TextUtils.isEmpty(orderDetail.getAddresses().get(0).address))
+            address.setText(orderDetail.getAddresses().get(0).address);
         if (orderDetail.getAddresses() != null && orderDetail.getAddresses().size() > 0)
-            num.setText(String.valueOf(((AddressBean) orderDetail.getAddresses().get(0)).deliveryNum));
+            num.setText(String.valueOf(orderDetail.getAddresses().get(0).deliveryNum));
         if (!TextUtils.isEmpty(orderDetail.getMemo()))
             memo.setText(orderDetail.getMemo());
 

@@ -177,7 +177,7 @@ public class TakePhotoActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<ResultDO> call, Throwable t) {
-                ((BaseActivity) mContext).dissMissDialog();
+                dissMissDialog();
                 ToastUtils.showToast(mContext, "网络不给力");
             }
         });
