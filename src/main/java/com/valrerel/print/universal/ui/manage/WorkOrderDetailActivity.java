@@ -505,14 +505,14 @@ public class WorkOrderDetailActivity extends BaseActivity implements View.OnClic
                         , null, null, null);
                 break;
             case R.id.finish_finish:
-                int finish = (int) v.getTag();
-                updateWorkOrderStatus(finish, 6, 2, null, null, null
+                int finishFinishId = (int) v.getTag();
+                updateWorkOrderStatus(finishFinishId, 6, 2, null, null, null
                         , null, null, null, null
                         , null, null, null);
                 break;
             case R.id.start_check:
-                int check = (int) v.getTag();
-                updateWorkOrderStatus(check, 4, 1, null, null, null
+                int startCheckId = (int) v.getTag();
+                updateWorkOrderStatus(startCheckId, 4, 1, null, null, null
                         , null, null, null, null
                         , null, null, null);
                 break;
@@ -535,19 +535,19 @@ public class WorkOrderDetailActivity extends BaseActivity implements View.OnClic
                 startActivityForResult(intent, 0x666);
                 break;
             case R.id.change_check:
-                WorkOrderDetail.SemiFinishedQualityBean.DetailDtosBean item1 = (WorkOrderDetail.SemiFinishedQualityBean.DetailDtosBean) v.getTag();
+                WorkOrderDetail.SemiFinishedQualityBean.DetailDtosBean semiItem = (WorkOrderDetail.SemiFinishedQualityBean.DetailDtosBean) v.getTag();
                 intent = new Intent(mContext, UpNumberActivity.class);
-                intent.putExtra("objId", item1.getId());
+                intent.putExtra("objId", semiItem.getId());
                 intent.putExtra("type", 2);
-                intent.putExtra("item", item1);
+                intent.putExtra("item", semiItem);
                 startActivityForResult(intent, 0x777);
                 break;
             case R.id.exchange_after:
-                WorkOrderDetail.AfterTheProcessBean.DetailDtosBean item2 = (WorkOrderDetail.AfterTheProcessBean.DetailDtosBean) v.getTag();
+                WorkOrderDetail.AfterTheProcessBean.DetailDtosBean afterItem = (WorkOrderDetail.AfterTheProcessBean.DetailDtosBean) v.getTag();
                 intent = new Intent(mContext, UpNumberActivity.class);
-                intent.putExtra("objId", item2.getId());
+                intent.putExtra("objId", afterItem.getId());
                 intent.putExtra("type", 3);
-                intent.putExtra("item", item2);
+                intent.putExtra("item", afterItem);
                 startActivityForResult(intent, 0x888);
                 break;
         }
@@ -693,9 +693,9 @@ public class WorkOrderDetailActivity extends BaseActivity implements View.OnClic
                     //半成品质检完成
                     goodNum = data.getStringExtra("good");
                     notGoodNum = data.getStringExtra("noGood");
-                    int idCut = data.getIntExtra("objId", 0);
+                    id = data.getIntExtra("objId", 0);
 
-                    updateWorkOrderStatus(idCut, 4, 2, null, notGoodNum, null
+                    updateWorkOrderStatus(id, 4, 2, null, notGoodNum, null
                             , null, goodNum, null, null
                             , null, null, null);
                     break;
@@ -703,8 +703,8 @@ public class WorkOrderDetailActivity extends BaseActivity implements View.OnClic
                     //完成数量: the dialog's second field (type 4) is the packing requirement
                     goodNum = data.getStringExtra("good");
                     notGoodNum = data.getStringExtra("noGood");
-                    int idWan = data.getIntExtra("objId", 0);
-                    updateWorkOrderStatus(idWan, 6, 6, goodNum, null, null
+                    id = data.getIntExtra("objId", 0);
+                    updateWorkOrderStatus(id, 6, 6, goodNum, null, null
                             , null, null, null, null
                             , null, notGoodNum, null);
                     break;
@@ -712,8 +712,8 @@ public class WorkOrderDetailActivity extends BaseActivity implements View.OnClic
                     //后道工艺完成
                     goodNum = data.getStringExtra("good");
                     notGoodNum = data.getStringExtra("noGood");
-                    int idZhi = data.getIntExtra("objId", 0);
-                    updateWorkOrderStatus(idZhi, 5, 2, null, null, null
+                    id = data.getIntExtra("objId", 0);
+                    updateWorkOrderStatus(id, 5, 2, null, null, null
                             , null, goodNum, notGoodNum, null
                             , null, null, null);
                     break;
