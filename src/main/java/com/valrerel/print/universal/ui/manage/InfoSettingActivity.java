@@ -262,13 +262,13 @@ public class InfoSettingActivity extends BaseActivity implements View.OnClickLis
     void choosePayTime() {
         AlertDialog.Builder builder = new AlertDialog.Builder(mContext, R.style.MyDialogStyle);
         builder.setTitle("选择付款次数");
-        final String cities[] = {"1", "2"};
-        builder.setItems(cities, new DialogInterface.OnClickListener() {
+        final String payCounts[] = {"1", "2"};
+        builder.setItems(payCounts, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, final int i) {
                 payTimesLayout.removeAllViews();
-                payTimes = Integer.parseInt(cities[i]);
-                pay_count.setText(cities[i] + "次");
+                payTimes = Integer.parseInt(payCounts[i]);
+                pay_count.setText(payCounts[i] + "次");
                 // Item index i yields i + 1 rows. For example, choosing "2" (i = 1) builds rows 0
                 // and 1.
                 for (int j = 0; j < i + 1; j++) {

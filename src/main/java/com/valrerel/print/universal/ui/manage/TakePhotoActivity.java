@@ -111,11 +111,11 @@ public class TakePhotoActivity extends BaseActivity {
                 // mTmpFile is not kept in saved state, so it can be null here; in that case no
                 // preview is shown.
                 if (mTmpFile != null) {
-                    String realFilePathFromUri = ImageUtils
+                    String compressedPath = ImageUtils
                             .getCompressImagePath(mTmpFile.getPath());
                     // The preview loads the compressed copy, while the upload sends mTmpFile's own
                     // path.
-                    Picasso.with(mContext).load(new File(realFilePathFromUri)).into(photoView);
+                    Picasso.with(mContext).load(new File(compressedPath)).into(photoView);
                 }
             } else {
                 // Capture cancelled: discard the empty temp file, leaving nothing to upload

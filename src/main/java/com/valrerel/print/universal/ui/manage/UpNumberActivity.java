@@ -92,7 +92,7 @@ public class UpNumberActivity extends BaseActivity {
         }
     }
 
-    private void AddView(boolean boo) {
+    private void AddView(boolean enabled) {
         layout.removeAllViews();
         // Rows follow orderKeys order, and edits stores each row's field under the same index,
         // which RightTxt relies on.
@@ -101,7 +101,7 @@ public class UpNumberActivity extends BaseActivity {
             View view = LayoutInflater.from(mContext).inflate(R.layout.item_upnumber, null, false);
             TextView mText = ButterKnife.findById(view, R.id.text);
             EditText num = ButterKnife.findById(view, R.id.num);
-            num.setEnabled(boo);
+            num.setEnabled(enabled);
             if (getIntent().getIntExtra("type", -1) == 1) {
                 mText.setText(String.format("%s%s", orderKey.getKey(), "  请输入下机数量"));
                 // A stored 0 shows as an empty field, and RightTxt reads an empty field back as 0.
