@@ -43,7 +43,7 @@ public class CustomAskRecordActivity extends BaseActivity {
     RecyclerView recyclerView;
 
     private List<OrderDetail> dataSet;
-    private CustomAskRecordAdapter customListAdapter;
+    private CustomAskRecordAdapter customAskRecordAdapter;
     private LinearLayoutManager linearLayoutManager;
     /**
      * Every refresh resets this to 1 and nothing increments it, so only the first page of 20 is
@@ -64,8 +64,8 @@ public class CustomAskRecordActivity extends BaseActivity {
         linearLayoutManager = new LinearLayoutManager(mContext);
         recyclerView.setLayoutManager(linearLayoutManager);
         dataSet = new ArrayList<>();
-        customListAdapter = new CustomAskRecordAdapter(mContext, dataSet);
-        recyclerView.setAdapter(customListAdapter);
+        customAskRecordAdapter = new CustomAskRecordAdapter(mContext, dataSet);
+        recyclerView.setAdapter(customAskRecordAdapter);
         recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(mContext)
                 .drawable(R.drawable.print_shape_divider).build());
         // Data loads once when the screen opens (below) and again on each pull-to-refresh.
@@ -105,7 +105,7 @@ public class CustomAskRecordActivity extends BaseActivity {
                         // A successful page replaces the list rather than appending to it.
                         dataSet.clear();
                         dataSet.addAll(resultDO.getResult());
-                        customListAdapter.notifyDataSetChanged();
+                        customAskRecordAdapter.notifyDataSetChanged();
                     } else {
                         ToastUtils.showToast(mContext, resultDO.getMessage());
                     }

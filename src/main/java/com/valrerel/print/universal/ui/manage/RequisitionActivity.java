@@ -42,7 +42,7 @@ public class RequisitionActivity extends BaseActivity {
     RecyclerView recyclerView;
 
     private LinearLayoutManager linearLayoutManager;
-    private RequisitionRecordAdapter customListAdapter;
+    private RequisitionRecordAdapter requisitionRecordAdapter;
     private List<Requisition> dataSet;
     private String orderId;
 
@@ -62,8 +62,8 @@ public class RequisitionActivity extends BaseActivity {
         // The adapter holds this list instance, so updates must change it in place.
         dataSet = new ArrayList<>();
 
-        customListAdapter = new RequisitionRecordAdapter(mContext, dataSet);
-        recyclerView.setAdapter(customListAdapter);
+        requisitionRecordAdapter = new RequisitionRecordAdapter(mContext, dataSet);
+        recyclerView.setAdapter(requisitionRecordAdapter);
         recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(mContext)
                 .drawable(R.drawable.print_shape_divider)
                 .build());
@@ -101,7 +101,7 @@ public class RequisitionActivity extends BaseActivity {
                         // and only shows the server's message.
                         dataSet.clear();
                         dataSet.addAll(resultDO.getResult());
-                        customListAdapter.notifyDataSetChanged();
+                        requisitionRecordAdapter.notifyDataSetChanged();
                     } else {
                         ToastUtils.showToast(mContext, resultDO.getMessage());
                     }

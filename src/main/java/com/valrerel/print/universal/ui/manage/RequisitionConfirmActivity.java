@@ -45,7 +45,7 @@ public class RequisitionConfirmActivity extends BaseActivity {
         objId = getIntent().getIntExtra("objId", 0);
         // The defaults are objId 0 and orderId -1 when the extras are absent.
         orderId = getIntent().getIntExtra("orderId", -1);
-        getObjId();
+        getRequisitionInfo();
     }
 
     @OnClick(R.id.view_record)
@@ -57,7 +57,7 @@ public class RequisitionConfirmActivity extends BaseActivity {
         startActivity(this.intent);
     }
 
-    private void getObjId() {
+    private void getRequisitionInfo() {
         Call<ResultDO<HashMap<String, Object>>> call = PrintClient.getPrintAdapter().getRequsitionInfo(objId);
         call.enqueue(new retrofit2.Callback<ResultDO<HashMap<String, Object>>>() {
             @Override
