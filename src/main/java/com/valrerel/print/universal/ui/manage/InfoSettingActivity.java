@@ -396,7 +396,7 @@ public class InfoSettingActivity extends BaseActivity implements View.OnClickLis
         List<String> amounts = new ArrayList<>();
         // Dates and amounts are collected in row order, so index k in both lists belongs to
         // payment k + 1.
-        for (int i = 0, size = payTimes; i < size; i++) {
+        for (int i = 0; i < payTimes; i++) {
             String time = ((TextView) views.get(ID + i)).getText().toString();
             times.add(time);
             String amount = ((EditText) views.get(IDS + i)).getText().toString();

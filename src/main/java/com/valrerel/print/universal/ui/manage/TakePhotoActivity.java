@@ -65,7 +65,7 @@ public class TakePhotoActivity extends BaseActivity {
         // The request code 0 used below is the one onRequestPermissionsResult checks, so change
         // both together.
         boolean hasPermission = (PackageManager.PERMISSION_GRANTED == getPackageManager()
-                .checkPermission("android.permission.CAMERA", getPackageName()));
+                .checkPermission(Manifest.permission.CAMERA, getPackageName()));
 
         if (!hasPermission) {
             ActivityCompat.requestPermissions(this,
