@@ -20,10 +20,8 @@ public class UpdatePwdActivity$$ViewBinder<T extends UpdatePwdActivity> implemen
     target.password = finder.castView(view, R.id.password, "field 'password'");
     view = finder.findRequiredView(source, R.id.new_password, "field 'new_password'");
     target.new_password = finder.castView(view, R.id.new_password, "field 'new_password'");
-    // password_confirm is stored in user_password, so renaming either one must keep this pair
-    // matched.
-    view = finder.findRequiredView(source, R.id.password_confirm, "field 'user_password'");
-    target.user_password = finder.castView(view, R.id.password_confirm, "field 'user_password'");
+    view = finder.findRequiredView(source, R.id.password_confirm, "field 'password_confirm'");
+    target.password_confirm = finder.castView(view, R.id.password_confirm, "field 'password_confirm'");
     view = finder.findRequiredView(source, R.id.update_now, "method 'btn'");
     // The debouncing listener keeps a fast double tap from calling btn() twice.
     view.setOnClickListener(
@@ -44,6 +42,6 @@ public class UpdatePwdActivity$$ViewBinder<T extends UpdatePwdActivity> implemen
     target.title_view = null;
     target.password = null;
     target.new_password = null;
-    target.user_password = null;
+    target.password_confirm = null;
   }
 }

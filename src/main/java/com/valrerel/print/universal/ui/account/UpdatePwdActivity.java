@@ -40,10 +40,10 @@ public class UpdatePwdActivity extends BaseActivity {
     EditText new_password;
 
     /**
-     * The password_confirm view is held in user_password. It is the repeat of the new password.
+     * The repeat of the new password.
      */
     @Bind(R.id.password_confirm)
-    EditText user_password;
+    EditText password_confirm;
 
     private int loginType;
 
@@ -59,15 +59,15 @@ public class UpdatePwdActivity extends BaseActivity {
     void btn() {
         String psd = password.getText().toString();
         String new_psd = new_password.getText().toString();
-        String user_psd = user_password.getText().toString();
+        String confirm_psd = password_confirm.getText().toString();
         // Checks run in order (old password, then both new fields, then the match), and only the
         // first failure shows a toast. Text is not trimmed, so a field of spaces counts as filled.
         if (psd.length() <= 0) {
             ToastUtils.showToast(mContext, "请输入旧密码");
-        } else if (new_psd.length() <= 0 || user_psd.length() <= 0) {
+        } else if (new_psd.length() <= 0 || confirm_psd.length() <= 0) {
             ToastUtils.showToast(mContext, "请输入新密码");
         } else {
-            if (!new_psd.equals(user_psd)) {
+            if (!new_psd.equals(confirm_psd)) {
                 ToastUtils.showToast(mContext, "密码不一致");
             } else {
                 // The old and new passwords are sent untrimmed, together with the member id taken
