@@ -40,10 +40,10 @@ public class ChooseSalesmanActivity extends BaseActivity {
         setContentView(R.layout.activity_choose_salesman);
         ButterKnife.bind(this);
         titleView.setText("选择业务员");
-        String str = getIntent().getStringExtra("member");
+        String memberJson = getIntent().getStringExtra("member");
         try {
             Gson gson = new Gson();
-            member = gson.fromJson(str,Member.class);
+            member = gson.fromJson(memberJson,Member.class);
             salesmanId  = member.getSalesmanId();
             saleManTxt.setText(member.getSalesmanName());
         }catch (Exception e) {

@@ -162,8 +162,8 @@ public class LoginActivity extends BaseActivity {
                     // the user on this screen.
                     if(resultDO.getCode()==0){
                         Gson gson = new Gson();
-                        String str = gson.toJson(resultDO.getResult());
-                        SharePerferenceUtils.getIns(mContext).putString("member",str);
+                        String memberJson = gson.toJson(resultDO.getResult());
+                        SharePerferenceUtils.getIns(mContext).putString("member",memberJson);
                         String userType;
                         // User-mode logins ignore the server's authority type and always use "-1",
                         // which opens MainActivity.

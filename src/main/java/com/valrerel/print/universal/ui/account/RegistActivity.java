@@ -119,12 +119,12 @@ public class RegistActivity extends BaseActivity{
                             SharePerferenceUtils.getIns(mContext).putString("LOGIN_TYPE","-1");
                             SharePerferenceUtils.getIns(mContext).putLong("MEMBERID",resultDO.getResult().getId());
                             Gson gson = new Gson();
-                            String str = gson.toJson(resultDO.getResult());
-                            SharePerferenceUtils.getIns(mContext).putString("member",str);
+                            String memberJson = gson.toJson(resultDO.getResult());
+                            SharePerferenceUtils.getIns(mContext).putString("member",memberJson);
                             // New accounts go to salesman selection rather than straight to the
                             // main screen.
                             intent = new Intent(mContext, ChooseSalesmanActivity.class);
-                            intent.putExtra("member",str);
+                            intent.putExtra("member",memberJson);
                             startActivity(intent);
                             finish();
                         }else{
