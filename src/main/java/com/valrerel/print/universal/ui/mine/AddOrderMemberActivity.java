@@ -140,15 +140,15 @@ public class AddOrderMemberActivity extends BaseActivity {
         builder.setTitle("请选择产品类型");
         // The label shown differs from the value sent. Index 0 sends "画册", 1 sends "单页", and 2
         // sends "其他".
-        final String[] cities = {"画册", "单页/折页", "其他物料"};
-        builder.setItems(cities, new DialogInterface.OnClickListener() {
+        final String[] types = {"画册", "单页/折页", "其他物料"};
+        builder.setItems(types, new DialogInterface.OnClickListener() {
 
             public void onClick(DialogInterface dialog, int which) {
-                String arg = "画册";
+                String productType = "画册";
                 if (which == 1) {
-                    arg = "单页";
+                    productType = "单页";
                 } else if (which == 2) {
-                    arg = "其他";
+                    productType = "其他";
                 }
                 intent = new Intent(mContext, WebViewActivity.class);
                 // Locale.CHINA fixes the formatting of the %d ids rather than leaving it to the
@@ -156,7 +156,7 @@ public class AddOrderMemberActivity extends BaseActivity {
                 // product type.
                 intent.putExtra("url",
                         String.format(Locale.CHINA, BaseApp.getInstance().getString(R.string.server_url) + "printing-h5/way.html?sellerId=%1$d&memberId=%2$d&productType=%3$s",
-                                BaseApp.sellerId, userId, arg));
+                                BaseApp.sellerId, userId, productType));
                 intent.putExtra("type", -2);
                 startActivity(intent);
             }
