@@ -58,7 +58,7 @@ public class AddAddressActivity extends BaseActivity {
     private int provinceId;
     private int cityId;
     private int districtId;
-    List<City> resultDO = null;
+    List<City> provinces = null;
     private Address address;
     private Integer addressId = null;
 
@@ -92,7 +92,7 @@ public class AddAddressActivity extends BaseActivity {
             // city.json is read as a tree of City objects: provinces, each with cities in
             // childreList, each city with districts in its own childreList.
             InputStream is = mContext.getAssets().open("city.json");
-            resultDO = gson.fromJson(StringUtils.inputStream2String(is), new TypeToken<List<City>>() {
+            provinces = gson.fromJson(StringUtils.inputStream2String(is), new TypeToken<List<City>>() {
             }.getType());
             is.close();
         } catch (IOException e) {
@@ -102,15 +102,15 @@ public class AddAddressActivity extends BaseActivity {
         optionsPickerView.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(OptionsPickerView optionsPickerView, int options1, int option2, int options3) {
-                // The three positions index straight back into resultDO and the nested childreList
+                // The three positions index straight back into provinces and the nested childreList
                 // lists. This works only because the picker lists below are built in the same
                 // order.
-                City proincity = resultDO.get(options1);
+                City province = provinces.get(options1);
                 // The ids change only when a selection is confirmed. Until then they keep the
                 // edited address's values, or 0 for a new address.
-                provinceId = proincity.id;
-                String provincename = proincity.name;
-                City city = proincity.childreList.get(option2);
+                provinceId = province.id;
+                String provincename = province.name;
+                City city = province.childreList.get(option2);
                 cityId = city.id;
                 String cityname = city.name;
                 City distr = city.childreList.get(options3);
@@ -125,11 +125,11 @@ public class AddAddressActivity extends BaseActivity {
         ArrayList<String> options1Items = new ArrayList<String>();
         ArrayList<ArrayList<String>> options2Items = new ArrayList<ArrayList<String>>();
         ArrayList<ArrayList<ArrayList<String>>> options3Items = new ArrayList<ArrayList<ArrayList<String>>>();
-        for (City provin : resultDO) {
-            options1Items.add(provin.name);
+        for (City province : provinces) {
+            options1Items.add(province.name);
             ArrayList<ArrayList<String>> options3Items_01 = new ArrayList<ArrayList<String>>();
             ArrayList<String> options2Items_01 = new ArrayList<String>();
-            for (City city : provin.childreList) {
+            for (City city : province.childreList) {
                 options2Items_01.add(city.name);
                 ArrayList<String> options3Items_01_01 = new ArrayList<String>();
                 for (City distr : city.childreList) {
@@ -144,7 +144,7 @@ public class AddAddressActivity extends BaseActivity {
             options3Items_01.add(options3Items_01_01);
         }
 
-        // The lists must line up index-for-index with resultDO, because onOptionsSelect maps
+        // The lists must line up index-for-index with provinces, because onOptionsSelect maps
         // positions back through it.
         optionsPickerView.setPicker(options1Items, options2Items, options3Items, true);
         // No column wraps around from the last entry to the first.
