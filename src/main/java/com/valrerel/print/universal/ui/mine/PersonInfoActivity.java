@@ -62,19 +62,10 @@ public class PersonInfoActivity extends BaseActivity {
     private Member member;
 
     private  int width;
-    /**
-     * The request codes are set here, but onActivityResult switches on the literals 10, 11 and 12.
-     * Changing a value here without changing its case there breaks the match.
-     */
-    public PersonInfoActivity() {
-        REQUEST_IMAGE = 10;
-        REQUEST_NAME = 11;
-        REQUEST_IMAGE_CROP = 12;
-    }
 
-    private final int REQUEST_IMAGE;
-    private final int REQUEST_NAME;
-    private final int REQUEST_IMAGE_CROP;
+    private static final int REQUEST_IMAGE = 10;
+    private static final int REQUEST_NAME = 11;
+    private static final int REQUEST_IMAGE_CROP = 12;
 
     private ArrayList<String> mSelectPath;
 
@@ -127,7 +118,7 @@ public class PersonInfoActivity extends BaseActivity {
     @OnClick(R.id.header_layout)
     void header() {
         intent = new Intent(mContext, MultiImageSelectorActivity.class);
-        // The picker is limited to one image, and case 10 reads only index 0 of select_result.
+        // The picker is limited to one image, and its result reads only index 0 of select_result.
         intent.putExtra("max_select_count", 1);
         intent.putExtra("select_count_mode", 0);
         startActivityForResult(intent, REQUEST_IMAGE);
@@ -140,10 +131,10 @@ public class PersonInfoActivity extends BaseActivity {
         // avatar and nickname unchanged.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 10:
+                case REQUEST_IMAGE:
                     mSelectPath = data.getStringArrayListExtra("select_result");
                     // The picked file is the crop input. smallUri points to a new temp file that
-                    // the cropper writes and case 12 reads back. It is a field, kept in the saved
+                    // the cropper writes and the crop case reads back. It is a field, kept in the saved
                     // state, because it must survive between the two results.
                     Uri imageUri = Uri.fromFile(new File(mSelectPath.get(0)));
                     File file = FileUtils.createTmpFile(mContext);
@@ -151,14 +142,13 @@ public class PersonInfoActivity extends BaseActivity {
                     // This asks for a 150 by 150 crop.
                     cropImageUri(imageUri,150, 150, REQUEST_IMAGE_CROP);
                     break;
-                case 11:
+                case REQUEST_NAME:
                     // The nickname is shown before the server answers. The image argument is null,
                     // so only the name is sent.
                     nickName.setText(data.getStringExtra("text"));
-                    String nameStr = data.getStringExtra("text");
-                    updatePersonInfo(null,nameStr);
+                    updatePersonInfo(null,data.getStringExtra("text"));
                     break;
-                case 12:
+                case REQUEST_IMAGE_CROP:
                     // The cropped file is shown at once and then uploaded. Its save URL is written
                     // to the profile with a null name.
                     avater.setImageBitmap(BitmapFactory.decodeFile(smallUri.getPath()));
