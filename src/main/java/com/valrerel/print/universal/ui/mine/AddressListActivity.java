@@ -62,8 +62,8 @@ public class AddressListActivity extends BaseActivity {
                 edit(null);
             }
         });
-        ptrFrameLayout = (PtrClassicFrameLayout) findViewById(R.id.ptr_frame);
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        ptrFrameLayout = findViewById(R.id.ptr_frame);
+        recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         dataSet = new ArrayList<>();
         adapter = new AddressAdapter();
@@ -207,11 +207,11 @@ public class AddressListActivity extends BaseActivity {
 
             ItemHolder(View itemView) {
                 super(itemView);
-                name = (TextView) itemView.findViewById(R.id.name);
-                address = (TextView) itemView.findViewById(R.id.address);
-                isDefault = (TextView) itemView.findViewById(R.id.is_default);
-                edit = (TextView) itemView.findViewById(R.id.edit);
-                delete = (TextView) itemView.findViewById(R.id.delete);
+                name = itemView.findViewById(R.id.name);
+                address = itemView.findViewById(R.id.address);
+                isDefault = itemView.findViewById(R.id.is_default);
+                edit = itemView.findViewById(R.id.edit);
+                delete = itemView.findViewById(R.id.delete);
                 itemView.setOnClickListener(this);
                 isDefault.setOnClickListener(this);
                 edit.setOnClickListener(this);

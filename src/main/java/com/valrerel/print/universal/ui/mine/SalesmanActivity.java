@@ -34,7 +34,7 @@ public class SalesmanActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_choose_salesman);
         ((TextView) findViewById(R.id.title_view)).setText("我的业务员");
-        saleManTxt = (TextView) findViewById(R.id.sale_man);
+        saleManTxt = findViewById(R.id.sale_man);
         saleManTxt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

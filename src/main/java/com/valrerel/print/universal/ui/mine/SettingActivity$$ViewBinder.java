@@ -1,7 +1,6 @@
 package com.valrerel.print.universal.ui.mine;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -16,9 +15,9 @@ public class SettingActivity$$ViewBinder<T extends SettingActivity> implements B
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.title_view, "field 'titleView'");
-    target.titleView = (TextView) finder.castView(view, R.id.title_view, "field 'titleView'");
+    target.titleView = finder.castView(view, R.id.title_view, "field 'titleView'");
     view = finder.findRequiredView(source, R.id.cache, "field 'cache'");
-    target.cache = (TextView) finder.castView(view, R.id.cache, "field 'cache'");
+    target.cache = finder.castView(view, R.id.cache, "field 'cache'");
     // R.id.button calls button(), which logs out; R.id.clear_cache calls cache(). Both are
     // required views in the layout.
     view = finder.findRequiredView(source, R.id.button, "method 'button'");
