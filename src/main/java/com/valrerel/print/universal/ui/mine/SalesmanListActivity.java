@@ -10,6 +10,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.valrerel.common.model.ResultDO;
+import com.valrerel.common.utils.Constants;
 import com.valrerel.common.utils.ToastUtils;
 import com.valrerel.member.base.BaseActivity;
 import com.valrerel.print.universal.R;
@@ -104,7 +105,7 @@ public class SalesmanListActivity extends BaseActivity {
 
     private void getData() {
         final int page = pageNo;
-        Call<ResultDO<List<SaleMan>>> call = PrintClient.getPrintAdapter().saleManList(code, pageNo, 20);
+        Call<ResultDO<List<SaleMan>>> call = PrintClient.getPrintAdapter().saleManList(code, pageNo, Constants.PAGE_SIZE);
         call.enqueue(new Callback<ResultDO<List<SaleMan>>>() {
             @Override
             public void onResponse(Call<ResultDO<List<SaleMan>>> call, Response<ResultDO<List<SaleMan>>> response) {
@@ -123,7 +124,7 @@ public class SalesmanListActivity extends BaseActivity {
                         // A page of exactly 20 means more may follow. For 45 salesmen the pages
                         // are 20, 20 and 5, and the third ends paging. For exactly 40, a third
                         // request returns 0 rows.
-                        if (resultDO.getResult().size() == 20) {
+                        if (resultDO.getResult().size() == Constants.PAGE_SIZE) {
                             isCanLoadMore = true;
                         } else {
                             isCanLoadMore = false;
