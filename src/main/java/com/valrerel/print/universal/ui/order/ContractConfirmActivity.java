@@ -219,9 +219,9 @@ public class ContractConfirmActivity extends BaseActivity {
             for(int i = 0;i<orderDetail.getAddresses().size();i++)
             {
                 View view = layoutInflater.inflate(R.layout.layout_address, null);
-                TextView text = (TextView) ButterKnife.findById(view, R.id.text);
-                TextView address = (TextView) ButterKnife.findById(view, R.id.address);
-                TextView num = (TextView) ButterKnife.findById(view, R.id.num);
+                TextView text = ButterKnife.findById(view, R.id.text);
+                TextView address = ButterKnife.findById(view, R.id.address);
+                TextView num = ButterKnife.findById(view, R.id.num);
                 // Addresses are numbered from 1, e.g. "收货地址1:".
                 text.setText(String.format("%s%d%s","收货地址",i+1,":"));
                 AddressBean addressBean = orderDetail.getAddresses().get(i);
@@ -238,9 +238,9 @@ public class ContractConfirmActivity extends BaseActivity {
             {
                 Pay pay = orderDetail.getPayParams().get(i);
                 View view = layoutInflater.inflate(R.layout.layout_pay,null);
-                TextView pay_times = (TextView) ButterKnife.findById(view,R.id.pay_times);
-                TextView pay_time = (TextView) ButterKnife.findById(view,R.id.pay_time);
-                TextView pay_money = (TextView) ButterKnife.findById(view,R.id.pay_money);
+                TextView pay_times = ButterKnife.findById(view,R.id.pay_times);
+                TextView pay_time = ButterKnife.findById(view,R.id.pay_time);
+                TextView pay_money = ButterKnife.findById(view,R.id.pay_money);
                 pay_times.setText(String.format("第%d%s",i+1,"次付款"));
                 pay_time.setText(pay.getTime());
                 // amount is a percentage of the contract price: "2000" with 15 gives 300.0, shown
@@ -316,11 +316,11 @@ public class ContractConfirmActivity extends BaseActivity {
             // One layout_print row is appended per inner item.
             for (OrderDetailBean orderDetailBean : orderDetail.getInnerParams()) {
                 RelativeLayout layout = (RelativeLayout) layoutInflater.inflate(R.layout.layout_print, null);
-                TextView summary = (TextView) ButterKnife.findById(layout, R.id.summary);
-                TextView spread_pages = (TextView) ButterKnife.findById(layout, R.id.spread_pages);
-                TextView color_num = (TextView) ButterKnife.findById(layout, R.id.color_num);
-                TextView surface_treatment = (TextView) ButterKnife.findById(layout, R.id.surface_treatment);
-                TextView after_the_processes = (TextView) ButterKnife.findById(layout, R.id.after_the_processes);
+                TextView summary = ButterKnife.findById(layout, R.id.summary);
+                TextView spread_pages = ButterKnife.findById(layout, R.id.spread_pages);
+                TextView color_num = ButterKnife.findById(layout, R.id.color_num);
+                TextView surface_treatment = ButterKnife.findById(layout, R.id.surface_treatment);
+                TextView after_the_processes = ButterKnife.findById(layout, R.id.after_the_processes);
                 // Type 1 uses summary1, type 2 uses summary2, and every other type falls back to
                 // summary3.
                 tip = mContext.getString(orderDetailBean.getType() == 1 ? R.string.summary1 : (orderDetailBean.getType() == 2 ? R.string.summary2 : R.string.summary3));
