@@ -288,26 +288,26 @@ public class ContractConfirmActivity extends BaseActivity {
             bindingMethod.setVisibility(View.GONE);
         tip = mContext.getString(R.string.pack_type);
         String methodStr = String.format(tip, orderDetail.getBindingMethod());
-        SpannableStringBuilder spannableStringBuilder1 = new SpannableStringBuilder(methodStr);
-        spannableStringBuilder1.setSpan(titleSpan, 0, 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        bindingMethod.setText(spannableStringBuilder1);
+        SpannableStringBuilder bindingMethodBuilder = new SpannableStringBuilder(methodStr);
+        bindingMethodBuilder.setSpan(titleSpan, 0, 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        bindingMethod.setText(bindingMethodBuilder);
 
         if (TextUtils.isEmpty(orderDetail.getProductSize()))
             productSize.setVisibility(View.GONE);
         tip = mContext.getString(R.string.product_size);
         String productSizeStr = String.format(tip, orderDetail.getProductSize());
-        SpannableStringBuilder spannableStringBuilder2 = new SpannableStringBuilder(productSizeStr);
-        spannableStringBuilder2.setSpan(titleSpan, 0, 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        productSize.setText(spannableStringBuilder2);
+        SpannableStringBuilder productSizeBuilder = new SpannableStringBuilder(productSizeStr);
+        productSizeBuilder.setSpan(titleSpan, 0, 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        productSize.setText(productSizeBuilder);
 
         // A count of 0 hides the quantity line.
         if (orderDetail.getNum() == 0)
             printNum.setVisibility(View.GONE);
         tip = mContext.getString(R.string.prdocut_num);
         String orderDetailNumStr = String.format(tip, orderDetail.getNum());
-        SpannableStringBuilder spannableStringBuilder3 = new SpannableStringBuilder(orderDetailNumStr);
-        spannableStringBuilder3.setSpan(titleSpan, 0, 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        printNum.setText(spannableStringBuilder3);
+        SpannableStringBuilder numBuilder = new SpannableStringBuilder(orderDetailNumStr);
+        numBuilder.setSpan(titleSpan, 0, 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        printNum.setText(numBuilder);
 
         printPerson.setText(String.format("%s%s", "业务员:", orderDetail.getAgentName()));
         printMobile.setText(String.format("%s%s", "电话:", orderDetail.getAgentMobile()));
@@ -366,18 +366,18 @@ public class ContractConfirmActivity extends BaseActivity {
                     after_the_processes.setVisibility(View.GONE);
                 // Joins the steps with "、", e.g. ["A","B"] gives "A、B". Leading empty entries are
                 // absorbed: ["","B"] gives "B".
-                String type = "";
+                String processes = "";
                 if (orderDetailBean.getAfterTheProcesses() != null) {
                     for (int i = 0; i < orderDetailBean.getAfterTheProcesses().length; i++) {
-                        String data = orderDetailBean.getAfterTheProcesses()[i];
-                        if(type.equals(""))
-                            type = data;
+                        String process = orderDetailBean.getAfterTheProcesses()[i];
+                        if(processes.equals(""))
+                            processes = process;
                         else
-                            type = type +"、"+data;
+                            processes = processes +"、"+process;
                     }
                 }
                 tip = mContext.getString(R.string.after_the_processes);
-                String afterTheProcessesStr = String.format(tip, type);
+                String afterTheProcessesStr = String.format(tip, processes);
                 SpannableStringBuilder afterTheProcessesBuilder = new SpannableStringBuilder(afterTheProcessesStr);
                 afterTheProcessesBuilder.setSpan(titleSpan, 0, 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 after_the_processes.setText(afterTheProcessesBuilder);
