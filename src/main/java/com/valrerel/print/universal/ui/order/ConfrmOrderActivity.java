@@ -142,12 +142,12 @@ public class ConfrmOrderActivity extends BaseActivity {
             choosedViewId = (int) v.getTag();
             time.setOnTimeSelectListener(new TimePickerView.OnTimeSelectListener() {
                 @Override
-                public void onTimeSelect(Date date2) {
+                public void onTimeSelect(Date date) {
                     // Reads choosedViewId when the date is picked, not when the listener was made,
                     // so it always targets the latest tapped row.
                     TextView textView = (TextView) payviews.get(choosedViewId);
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-                    textView.setText(sdf.format(date2));
+                    textView.setText(sdf.format(date));
                 }
             });
             time.show();
@@ -284,14 +284,14 @@ public class ConfrmOrderActivity extends BaseActivity {
 
                 // Dates and amounts are collected in row order, so index i of each list belongs to
                 // the same payment.
-                List<String> payTimeLayout = new ArrayList<>();
-                List<String> payAmountLayout = new ArrayList<>();
+                List<String> payTimeList = new ArrayList<>();
+                List<String> payAmountList = new ArrayList<>();
 
                 for (int i = 0, size = payTimes; i < size; i++) {
                     String payTime = ((TextView) payviews.get(ID + i)).getText().toString();
-                    payTimeLayout.add(payTime);
+                    payTimeList.add(payTime);
                     String amount = ((EditText) payviews.get(IDS + i)).getText().toString();
-                    payAmountLayout.add(amount);
+                    payAmountList.add(amount);
                 }
                 // The quantity of each address row when all are filled, otherwise the order's num,
                 // which stays null until getData has succeeded.
@@ -301,7 +301,7 @@ public class ConfrmOrderActivity extends BaseActivity {
                 String nums = rowNums.size() == edits.size() ? StringUtils.listToString(rowNums) : getNum();
                 Call<ResultDO> call = PrintClient.getPrintAdapter()
                         .submitOrder(count, dePeriod, deMethod, paMethod, paNum, nameTxt, nums, getIds(), orderId, memoT,
-                                payCompanyName.getText().toString(), payTimes, StringUtils.listToString(payTimeLayout), StringUtils.listToString(payAmountLayout));
+                                payCompanyName.getText().toString(), payTimes, StringUtils.listToString(payTimeList), StringUtils.listToString(payAmountList));
                 call.enqueue(new Callback<ResultDO>() {
                     @Override
                     public void onResponse(Call<ResultDO> call, Response<ResultDO> response) {
