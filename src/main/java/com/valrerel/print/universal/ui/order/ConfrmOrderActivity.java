@@ -348,13 +348,13 @@ public class ConfrmOrderActivity extends BaseActivity {
                 for (int i = 0; i < which + 1; i++) {
                     final RelativeLayout relativeLayout = (RelativeLayout) layoutInflater.inflate(R.layout.layout_pay_time, null);
                     View timeView = ButterKnife.findById(relativeLayout, R.id.pay_time);
-                    View payAmount = ButterKnife.findById(relativeLayout, R.id.pay_amount);
+                    EditText payAmount = ButterKnife.findById(relativeLayout, R.id.pay_amount);
                     TextView payRang = ButterKnife.findById(relativeLayout, R.id.pay_times);
                     // With two payments, both amount fields start at 100. The first field's
                     // watcher is attached after this text is set, so the second field is not
                     // recomputed yet.
                     if (which == 1) {
-                        ((TextView) payAmount).setText("100");
+                        payAmount.setText("100");
                     }
                     payRang.setText("第" + (i + 1) + "次付款时间");
                     timeView.setTag(ID + i);
@@ -362,7 +362,7 @@ public class ConfrmOrderActivity extends BaseActivity {
                     // Only the first amount field gets a watcher. It keeps the second amount equal
                     // to the remainder of 100.
                     if (i == 0) {
-                        ((EditText) payAmount).addTextChangedListener(new TextWatcher() {
+                        payAmount.addTextChangedListener(new TextWatcher() {
                             @Override
                             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -464,11 +464,11 @@ public class ConfrmOrderActivity extends BaseActivity {
         for (int i = 0; i < count + 1; i++) {
             RelativeLayout relativeLayout = (RelativeLayout) layoutInflater.inflate(R.layout.layout_pay_time, null);
             TextView timeView = ButterKnife.findById(relativeLayout, R.id.pay_time);
-            View payAmount = ButterKnife.findById(relativeLayout, R.id.pay_amount);
+            EditText payAmount = ButterKnife.findById(relativeLayout, R.id.pay_amount);
             TextView payRang = ButterKnife.findById(relativeLayout, R.id.pay_times);
             timeView.setText(sdf.format(calendar.getTime()));
             payRang.setText("第" + (i + 1) + "次付款时间");
-            ((TextView) payAmount).setText("100");
+            payAmount.setText("100");
             timeView.setTag(ID + i);
             timeView.setOnClickListener(onClickListenerpay);
             payAmount.setTag(IDS + i);
