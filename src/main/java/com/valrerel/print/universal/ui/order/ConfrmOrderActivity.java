@@ -114,7 +114,7 @@ public class ConfrmOrderActivity extends BaseActivity {
      * Each address row's tag is its 1-based key. It is passed as the request code, so
      * onActivityResult writes the chosen address back to that same row.
      */
-    private View.OnClickListener onClickListener = new View.OnClickListener() {
+    private View.OnClickListener addressClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
             intent = new Intent(mContext, AddressListActivity.class);
@@ -136,7 +136,7 @@ public class ConfrmOrderActivity extends BaseActivity {
      * All date rows share one picker. The row key is saved on tap and the select listener is
      * replaced, so the picked date goes to the row tapped last.
      */
-    private View.OnClickListener onClickListenerpay = new View.OnClickListener() {
+    private View.OnClickListener payTimeClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
             choosedViewId = (int) v.getTag();
@@ -358,7 +358,7 @@ public class ConfrmOrderActivity extends BaseActivity {
                     }
                     payRang.setText("第" + (i + 1) + "次付款时间");
                     timeView.setTag(ID + i);
-                    timeView.setOnClickListener(onClickListenerpay);
+                    timeView.setOnClickListener(payTimeClickListener);
                     // Only the first amount field gets a watcher. It keeps the second amount equal
                     // to the remainder of 100.
                     if (i == 0) {
@@ -447,7 +447,7 @@ public class ConfrmOrderActivity extends BaseActivity {
                         "\t\t", address.getMobile(), "\n", address.getProvinceName(), address.getCityName(), address.getDistrictName(), address.getAddress()));
             views.put(i + 1, textView);
             edits.put(i + 1, numEdit);
-            textView.setOnClickListener(onClickListener);
+            textView.setOnClickListener(addressClickListener);
             addressLayout.addView(relativeLayout);
         }
     }
@@ -470,7 +470,7 @@ public class ConfrmOrderActivity extends BaseActivity {
             payRang.setText("第" + (i + 1) + "次付款时间");
             payAmount.setText("100");
             timeView.setTag(ID + i);
-            timeView.setOnClickListener(onClickListenerpay);
+            timeView.setOnClickListener(payTimeClickListener);
             payAmount.setTag(IDS + i);
             payviews.put(IDS + i, payAmount);
             payviews.put(ID + i, timeView);
