@@ -53,7 +53,7 @@ import retrofit2.Response;
 /**
  * Confirm-order screen. It shows the order fetched by orderId and builds one to five
  * delivery-address rows and one or two payment rows before submitting. Address rows are keyed 1..n
- * in views and edits. Payment views are keyed ID+i (date) and IDS+i (amount) in payviews.
+ * in views and edits. Payment views are keyed PAY_TIME_KEY+i and PAY_AMOUNT_KEY+i in payviews.
  */
 public class ConfrmOrderActivity extends BaseActivity {
     @Bind(R.id.title_view)
@@ -123,14 +123,14 @@ public class ConfrmOrderActivity extends BaseActivity {
         }
     };
     /**
-     * Base key for payment date views (ID+i). With at most two rows, the date keys and the IDS+i
+     * Base key for payment date views. With at most two rows, the date keys and the PAY_AMOUNT_KEY+i
      * amount keys never collide.
      */
-    private final int ID = 2250344;
+    private final int PAY_TIME_KEY = 2250344;
     /**
-     * Base key for payment amount views (IDS+i), where i is the 0-based payment row.
+     * Base key for payment amount views (PAY_AMOUNT_KEY+i), where i is the 0-based payment row.
      */
-    private final int IDS = 2232712;
+    private final int PAY_AMOUNT_KEY = 2232712;
     private HashMap<Integer, View> payviews;
     /**
      * All date rows share one picker. The row key is saved on tap and the select listener is
@@ -260,12 +260,12 @@ public class ConfrmOrderActivity extends BaseActivity {
             // A payment company name is required before the payment rows are checked.
             if (!TextUtils.isEmpty(payCompanyName.getText().toString())) {
                 for (int i = 0; i < payTimes; i++) {
-                    String payTime = ((TextView) payviews.get(ID + i)).getText().toString();
+                    String payTime = ((TextView) payviews.get(PAY_TIME_KEY + i)).getText().toString();
                     if (TextUtils.isEmpty(payTime)) {
                         ToastUtils.showToast(mContext, "请输入第" + (i + 1) + "次付款时间");
                         return;
                     }
-                    if (TextUtils.isEmpty(((EditText) payviews.get(IDS + i)).getText().toString())) {
+                    if (TextUtils.isEmpty(((EditText) payviews.get(PAY_AMOUNT_KEY + i)).getText().toString())) {
                         ToastUtils.showToast(mContext, "请输入第" + (i + 1) + "次付款金额");
                         return;
                     }
@@ -274,7 +274,7 @@ public class ConfrmOrderActivity extends BaseActivity {
                 // example, 60 + 50 = 110 is rejected, while 60 + 40 is accepted.
                 int pay = 0;
                 for (int i = 0; i < payTimes; i++) {
-                    String amount = ((EditText) payviews.get(IDS + i)).getText().toString();
+                    String amount = ((EditText) payviews.get(PAY_AMOUNT_KEY + i)).getText().toString();
                     pay += Integer.parseInt(amount);
                 }
                 if (pay > 100) {
@@ -288,9 +288,9 @@ public class ConfrmOrderActivity extends BaseActivity {
                 List<String> payAmountList = new ArrayList<>();
 
                 for (int i = 0, size = payTimes; i < size; i++) {
-                    String payTime = ((TextView) payviews.get(ID + i)).getText().toString();
+                    String payTime = ((TextView) payviews.get(PAY_TIME_KEY + i)).getText().toString();
                     payTimeList.add(payTime);
-                    String amount = ((EditText) payviews.get(IDS + i)).getText().toString();
+                    String amount = ((EditText) payviews.get(PAY_AMOUNT_KEY + i)).getText().toString();
                     payAmountList.add(amount);
                 }
                 // The quantity of each address row when all are filled, otherwise the order's num,
@@ -357,7 +357,7 @@ public class ConfrmOrderActivity extends BaseActivity {
                         payAmount.setText("100");
                     }
                     payRang.setText("第" + (i + 1) + "次付款时间");
-                    timeView.setTag(ID + i);
+                    timeView.setTag(PAY_TIME_KEY + i);
                     timeView.setOnClickListener(payTimeClickListener);
                     // Only the first amount field gets a watcher. It keeps the second amount equal
                     // to the remainder of 100.
@@ -380,24 +380,24 @@ public class ConfrmOrderActivity extends BaseActivity {
                                     // amounts). Only then does a second amount exist to fill. For
                                     // example, typing 30 sets the second amount to 70.
                                     if (payviews.size() > 2) {
-                                        ((EditText) payviews.get(IDS + 1)).setText(String.valueOf(100 - Integer.parseInt(editable.toString())));
+                                        ((EditText) payviews.get(PAY_AMOUNT_KEY + 1)).setText(String.valueOf(100 - Integer.parseInt(editable.toString())));
                                     }
                                     // Values over 100 are clamped to 100 and the second amount is
                                     // set to 0. Setting the first field re-enters this watcher
                                     // with 100, which does not clamp again, so the loop ends.
                                     if (Integer.parseInt(editable.toString()) > 100) {
-                                        ((EditText) payviews.get(IDS)).setText("100");
+                                        ((EditText) payviews.get(PAY_AMOUNT_KEY)).setText("100");
                                         if (payviews.size() > 2) {
-                                            ((EditText) payviews.get(IDS + 1)).setText("0");
+                                            ((EditText) payviews.get(PAY_AMOUNT_KEY + 1)).setText("0");
                                         }
                                     }
                                 }
                             }
                         });
                     }
-                    payAmount.setTag(IDS + i);
-                    payviews.put(IDS + i, payAmount);
-                    payviews.put(ID + i, timeView);
+                    payAmount.setTag(PAY_AMOUNT_KEY + i);
+                    payviews.put(PAY_AMOUNT_KEY + i, payAmount);
+                    payviews.put(PAY_TIME_KEY + i, timeView);
                     payTimesLayout.addView(relativeLayout);
                 }
             }
@@ -469,11 +469,11 @@ public class ConfrmOrderActivity extends BaseActivity {
             timeView.setText(sdf.format(calendar.getTime()));
             payRang.setText("第" + (i + 1) + "次付款时间");
             payAmount.setText("100");
-            timeView.setTag(ID + i);
+            timeView.setTag(PAY_TIME_KEY + i);
             timeView.setOnClickListener(payTimeClickListener);
-            payAmount.setTag(IDS + i);
-            payviews.put(IDS + i, payAmount);
-            payviews.put(ID + i, timeView);
+            payAmount.setTag(PAY_AMOUNT_KEY + i);
+            payviews.put(PAY_AMOUNT_KEY + i, payAmount);
+            payviews.put(PAY_TIME_KEY + i, timeView);
             payTimesLayout.addView(relativeLayout);
         }
     }
