@@ -28,7 +28,7 @@ public class OrderDetailActivity extends BaseActivity {
 
     private Fragment[] fragments;
 
-    private boolean boo;
+    private boolean detailOnly;
 
     private Long orderId;
 
@@ -45,8 +45,8 @@ public class OrderDetailActivity extends BaseActivity {
         ButterKnife.bind(this);
         orderId = getIntent().getLongExtra("orderId", 0);
         // When state is true only the detail page exists, and the first tab is hidden.
-        boo = getIntent().getBooleanExtra("state", false);
-        if (boo) {
+        detailOnly = getIntent().getBooleanExtra("state", false);
+        if (detailOnly) {
             fragments = new Fragment[]{new OrderDetailFragment()};
             tabs[0].setVisibility(View.GONE);
         } else {
@@ -111,13 +111,13 @@ public class OrderDetailActivity extends BaseActivity {
 
         /**
          * Arguments are set on the array's instance each time this is called, so every page gets
-         * the same orderId and boo.
+         * the same orderId and detailOnly.
          */
         @Override
         public Fragment getItem(int poaition) {
             Bundle bundle = new Bundle();
             bundle.putLong("orderId", orderId);
-            bundle.putBoolean("boo", boo);
+            bundle.putBoolean("boo", detailOnly);
             fragments[poaition].setArguments(bundle);
             return fragments[poaition];
         }
@@ -130,7 +130,7 @@ public class OrderDetailActivity extends BaseActivity {
 
     /**
      * Only the tab of page position gets the underline and selected state; the others are
-     * cleared. With the detail page alone (boo), page 0 is the second tab.
+     * cleared. With the detail page alone (detailOnly), page 0 is the second tab.
      * setCompoundDrawables draws nothing without bounds, so they are set from the drawable's
      * minimum size.
      */
@@ -138,7 +138,7 @@ public class OrderDetailActivity extends BaseActivity {
         Drawable drawable = getResources().getDrawable(R.mipmap.line);
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         for (int i = 0; i < tabs.length; i++) {
-            if (i == (boo ? position + 1 : position)) {
+            if (i == (detailOnly ? position + 1 : position)) {
                 tabs[i].setCompoundDrawables(null, null, null, drawable);
                 tabs[i].setSelected(true);
             } else {
