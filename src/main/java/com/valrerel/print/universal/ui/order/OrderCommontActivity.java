@@ -40,11 +40,11 @@ public class OrderCommontActivity extends BaseActivity {
 
     private ImageAdapter adapter;
     /**
-     * list holds local compressed paths shown in the grid; images holds the server URLs from
+     * paths holds local compressed paths shown in the grid; images holds the server URLs from
      * upload. Both are added and removed at the same index, so they stay the same length and in
      * step.
      */
-    private List<String> list, images;
+    private List<String> paths, images;
     @Bind(R.id.recycler_view)
     RecyclerView recyclerView;
     @Bind(R.id.ratingStar)
@@ -57,12 +57,12 @@ public class OrderCommontActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_order_comment);
         ButterKnife.bind(this);
-        list = new ArrayList<>();
+        paths = new ArrayList<>();
         images = new ArrayList<>();
         recyclerView.setHasFixedSize(true);
-        // The adapter shares list rather than a copy, so edits to list appear after
+        // The adapter shares paths rather than a copy, so edits to paths appear after
         // notifyDataSetChanged.
-        adapter = new ImageAdapter(3, list);
+        adapter = new ImageAdapter(3, paths);
         adapter.setOnClickListener(onClickListener);
         recyclerView.setLayoutManager(new GridLayoutManager(mContext, 3));
         recyclerView.setAdapter(adapter);
@@ -123,16 +123,16 @@ public class OrderCommontActivity extends BaseActivity {
             // Each cell's tag holds its position in the grid.
             switch (v.getId()) {
                 case R.id.photo_add:
-                    // Only the trailing add cell, whose position equals list.size(), opens the
+                    // Only the trailing add cell, whose position equals paths.size(), opens the
                     // picker.
-                    if (list.size() == (int) v.getTag()) {
+                    if (paths.size() == (int) v.getTag()) {
                         toImage();
                     }
                     break;
                 case R.id.photo_delete:
                     // The int cast selects remove(int index) rather than remove(Object), and the
                     // same index is removed from both lists.
-                    list.remove((int) v.getTag());
+                    paths.remove((int) v.getTag());
                     images.remove((int) v.getTag());
                     adapter.notifyDataSetChanged();
                     break;
@@ -172,7 +172,7 @@ public class OrderCommontActivity extends BaseActivity {
                                 if (resultDO.getCode() == 0) {
                                     // The path and URL are appended only after a successful
                                     // upload, so the two lists never differ in length.
-                                    list.add(imgPath);
+                                    paths.add(imgPath);
                                     images.add(resultDO.getResult().getSaveUrl());
                                     adapter.notifyDataSetChanged();
                                 } else {
