@@ -74,7 +74,6 @@ public class OrderCommontActivity extends BaseActivity {
         if (TextUtils.isEmpty(edit_text.getText().toString())) {
             ToastUtils.showToast(mContext, "说点什么吧!");
         } else {
-            ratingBar.getRating();
             String orderId = getIntent().getStringExtra("orderId");
             // The rating is cut to an int, so 3.5 stars is sent as 3. The "orderId" extra must be
             // a numeric string for parseLong.
