@@ -41,9 +41,8 @@ public class ExtraActivity extends BaseActivity {
     {
         // Empty text is still returned with RESULT_OK, so callers get an empty string rather than
         // a cancel.
-        String str = content.getText().toString();
         intent = new Intent();
-        intent.putExtra("data",str);
+        intent.putExtra("data",content.getText().toString());
         setResult(RESULT_OK,intent);
         finish();
     }
