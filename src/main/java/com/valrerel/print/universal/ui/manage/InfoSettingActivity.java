@@ -68,8 +68,9 @@ public class InfoSettingActivity extends BaseActivity implements View.OnClickLis
     EditText memo;
 
     /**
-     * Holds the pay rows by tag: ID + i is row i's date view and IDS + i is its amount field. Each
-     * row adds two entries, so size() > 2 means a second row has been registered.
+     * Holds the pay rows by tag: PAY_TIME_KEY + i is row i's date view and PAY_AMOUNT_KEY + i is
+     * its amount field. Each row adds two entries, so size() > 2 means a second row has been
+     * registered.
      */
     private HashMap<Integer, View> views;
 
@@ -77,8 +78,8 @@ public class InfoSettingActivity extends BaseActivity implements View.OnClickLis
      * The two key bases are 17632 apart, so date keys and amount keys only collide if there are
      * thousands of rows.
      */
-    private final int ID = 2250344;
-    private final int IDS = 2232712;
+    private final int PAY_TIME_KEY = 2250344;
+    private final int PAY_AMOUNT_KEY = 2232712;
 
     /**
      * -1 means no payment count has been chosen yet, and rightTxt refuses to submit in that state.
@@ -180,17 +181,17 @@ public class InfoSettingActivity extends BaseActivity implements View.OnClickLis
                         public void afterTextChanged(Editable editable) {
                             if (!TextUtils.isEmpty(editable.toString())) {
                                 if (views.size() > 2) {
-                                    ((EditText) views.get(IDS + 1)).setText(String.valueOf(100 - Integer.parseInt(editable.toString())));
+                                    ((EditText) views.get(PAY_AMOUNT_KEY + 1)).setText(String.valueOf(100 - Integer.parseInt(editable.toString())));
                                 }
 
                                 // Above 100, the first amount is clamped to 100 and the second to
                                 // 0. Setting "100" re-enters this watcher, which then stops
                                 // because 100 is not above 100.
                                 if (Integer.parseInt(editable.toString()) > 100) {
-                                    if (views.get(IDS) != null) {
-                                        ((EditText) views.get(IDS)).setText("100");
+                                    if (views.get(PAY_AMOUNT_KEY) != null) {
+                                        ((EditText) views.get(PAY_AMOUNT_KEY)).setText("100");
                                         if (views.size() > 2)
-                                            ((EditText) views.get(IDS + 1)).setText("0");
+                                            ((EditText) views.get(PAY_AMOUNT_KEY + 1)).setText("0");
                                     }
                                 }
                             }
@@ -201,14 +202,14 @@ public class InfoSettingActivity extends BaseActivity implements View.OnClickLis
                 payRang.setText("第" + (i + 1) + "次付款时间");
                 // The tags are the keys in views. onClick reads the date view's tag to find which
                 // row to update.
-                timeView.setTag(ID + i);
+                timeView.setTag(PAY_TIME_KEY + i);
                 timeView.setOnClickListener(this);
-                payAmount.setTag(IDS + i);
+                payAmount.setTag(PAY_AMOUNT_KEY + i);
                 timeView.setText(orderDetail.getPayParams().get(i).getTime());
                 payAmount.setText("" + orderDetail.getPayParams().get(i).getAmount());
 
-                views.put(IDS + i, payAmount);
-                views.put(ID + i, timeView);
+                views.put(PAY_AMOUNT_KEY + i, payAmount);
+                views.put(PAY_TIME_KEY + i, timeView);
                 payTimesLayout.addView(relativeLayout);
             }
         }
@@ -293,13 +294,13 @@ public class InfoSettingActivity extends BaseActivity implements View.OnClickLis
                             public void afterTextChanged(Editable editable) {
                                 if (!TextUtils.isEmpty(editable.toString())) {
                                     if (views.size() > 2) {
-                                        ((EditText) views.get(IDS + 1)).setText(String.valueOf(100 - Integer.parseInt(editable.toString())));
+                                        ((EditText) views.get(PAY_AMOUNT_KEY + 1)).setText(String.valueOf(100 - Integer.parseInt(editable.toString())));
                                     }
 
                                     if (Integer.parseInt(editable.toString()) > 100) {
-                                        ((EditText) views.get(IDS)).setText("100");
+                                        ((EditText) views.get(PAY_AMOUNT_KEY)).setText("100");
                                         if (views.size() > 2)
-                                            ((EditText) views.get(IDS + 1)).setText("0");
+                                            ((EditText) views.get(PAY_AMOUNT_KEY + 1)).setText("0");
                                     }
                                 }
                             }
@@ -307,11 +308,11 @@ public class InfoSettingActivity extends BaseActivity implements View.OnClickLis
                     }
 
                     payRang.setText("第" + (j + 1) + "次付款时间");
-                    timeView.setTag(ID + j);
+                    timeView.setTag(PAY_TIME_KEY + j);
                     timeView.setOnClickListener(InfoSettingActivity.this);
-                    payAmount.setTag(IDS + j);
-                    views.put(IDS + j, payAmount);
-                    views.put(ID + j, timeView);
+                    payAmount.setTag(PAY_AMOUNT_KEY + j);
+                    views.put(PAY_AMOUNT_KEY + j, payAmount);
+                    views.put(PAY_TIME_KEY + j, timeView);
                     payTimesLayout.addView(relativeLayout);
                 }
             }
@@ -354,13 +355,13 @@ public class InfoSettingActivity extends BaseActivity implements View.OnClickLis
 
         // Checks only the first payTimes rows, since those are the ones submitted.
         for (int i = 0; i < payTimes; i++) {
-            String time = ((TextView) views.get(ID + i)).getText().toString();
+            String time = ((TextView) views.get(PAY_TIME_KEY + i)).getText().toString();
             if (TextUtils.isEmpty(time)) {
                 ToastUtils.showToast(mContext, "请输入第" + (i + 1) + "次付款时间");
                 return;
             }
 
-            if (TextUtils.isEmpty(((EditText) views.get(IDS + i)).getText().toString())) {
+            if (TextUtils.isEmpty(((EditText) views.get(PAY_AMOUNT_KEY + i)).getText().toString())) {
                 ToastUtils.showToast(mContext, "请输入第" + (i + 1) + "次付款金额");
                 return;
             }
@@ -397,9 +398,9 @@ public class InfoSettingActivity extends BaseActivity implements View.OnClickLis
         // Dates and amounts are collected in row order, so index k in both lists belongs to
         // payment k + 1.
         for (int i = 0; i < payTimes; i++) {
-            String time = ((TextView) views.get(ID + i)).getText().toString();
+            String time = ((TextView) views.get(PAY_TIME_KEY + i)).getText().toString();
             times.add(time);
-            String amount = ((EditText) views.get(IDS + i)).getText().toString();
+            String amount = ((EditText) views.get(PAY_AMOUNT_KEY + i)).getText().toString();
             amounts.add(amount);
         }
 
