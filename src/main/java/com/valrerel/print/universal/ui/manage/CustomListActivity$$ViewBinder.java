@@ -1,14 +1,11 @@
 package com.valrerel.print.universal.ui.manage;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.valrerel.print.universal.R;
 
-import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 
 public class CustomListActivity$$ViewBinder<T extends CustomListActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
